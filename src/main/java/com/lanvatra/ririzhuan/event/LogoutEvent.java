@@ -1,0 +1,7 @@
+package com.lanvatra.ririzhuan.event;
+
+/**
+ * 登出事件
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.lanvatra.ririzhuan.event;
+
+/**
+ * 手机号登录事件
+ */
+public class PhoneLoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.lanvatra.ririzhuan.event;
+
+/**
+ * Carries no data; the class type alone is the signal.
+ */
+public class UploadHistoryBackEvent {
+}

@@ -1,0 +1,7 @@
+package com.lanvatra.ririzhuan.event;
+
+/**
+ * 微信登录事件
+ */
+public class WXLoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.lanvatra.ririzhuan.event;
+
+/**
+ * 提现成功事件
+ */
+public class WithdrawalSuccessEvent {
+}

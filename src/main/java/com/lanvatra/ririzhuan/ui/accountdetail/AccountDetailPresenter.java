@@ -1,0 +1,7 @@
+package com.lanvatra.ririzhuan.ui.accountdetail;
+
+  /**
+   * Adds nothing to the abstract presenter; the screen itself makes no requests.
+   */
+  public class AccountDetailPresenter extends AccountDetailContract.AbstractPresenter{
+  }

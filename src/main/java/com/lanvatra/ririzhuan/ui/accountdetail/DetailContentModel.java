@@ -1,0 +1,19 @@
+package com.lanvatra.ririzhuan.ui.accountdetail;
+
+import com.lanvatra.ririzhuan.bean.AccountDetailsBean;
+import com.lanvatra.ririzhuan.net.BaseResponse;
+import com.lanvatra.ririzhuan.net.RetrofitManager;
+import com.lanvatra.ririzhuan.net.api.ApiService;
+
+import io.reactivex.Observable;
+
+/**
+ * Builds the service on each call and passes type and the time range through unchanged.
+ */
+public class DetailContentModel implements DetailContentContract.IModel {
+  @Override
+  public Observable<BaseResponse<AccountDetailsBean>> requestAccountDetails(String type,String startTime,String endTime) {
+    return RetrofitManager.getInstance().createService(ApiService.class)
+        .accountDetails(type,startTime,endTime);
+  }
+}
