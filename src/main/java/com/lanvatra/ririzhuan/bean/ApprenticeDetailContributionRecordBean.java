@@ -1,0 +1,32 @@
+package com.lanvatra.ririzhuan.bean;
+
+import java.util.List;
+
+/**
+ * One page of an apprentice's contributions (bus/contribution-record-list).
+ */
+public class ApprenticeDetailContributionRecordBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String title;
+        private String amount;
+        private String transTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getTransTime() {
+            return transTime;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvatra.ririzhuan.util;
+
+import java.util.List;
+
+public class ListUtils {
+  /**
+   * True for null or an empty list.
+   */
+  public static boolean isEmpty(List<?> list) {
+    return list == null || list.isEmpty();
+  }
+
+  public static boolean notEmpty(List<?> list) {
+    return !isEmpty(list);
+  }
+}
