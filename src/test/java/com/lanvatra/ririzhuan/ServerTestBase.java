@@ -1,6 +1,7 @@
 package com.lanvatra.ririzhuan;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +14,9 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.State;
@@ -23,27 +24,30 @@ import stubserver.StubServer;
 
 /**
  * Runs the app under Robolectric against the stand-in server, started afresh (seeded state) for
- * each test class on the port of the app's base_url. Rx runs synchronously, so a presenter's request
+ * each test class on the port of the app's base_url setting. Rx runs synchronously, so a presenter's request
  * has been answered when the call that made it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18080);
+    @Before
+    public void startServerAndSynchronousRx() throws Exception {
+        if (server == null) {
+            // The port of the app's own setting
+            Uri baseUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+            server = StubServer.start(baseUrl.getPort());
+        }
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void synchronousRx() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     @After
