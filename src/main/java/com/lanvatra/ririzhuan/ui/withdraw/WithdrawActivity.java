@@ -20,6 +20,7 @@ import com.lanvatra.ririzhuan.base.BaseMvpActivity;
 import com.lanvatra.ririzhuan.bean.WithdrawInfoBean;
 import com.lanvatra.ririzhuan.event.BindEvent;
 import com.lanvatra.ririzhuan.event.WithdrawEvent;
+import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawRecordActivity;
 import com.lanvatra.ririzhuan.util.DeviceUtils;
 import com.lanvatra.ririzhuan.util.ListUtils;
 import com.lanvatra.ririzhuan.util.SizeUtils;
@@ -76,7 +77,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter, Withdra
     private WithdrawAmountAdapter mAmountAdapter;
     /**
      * These codes are the ones sent to the server, and they are the reverse of the codes used by
-     * setWithdrawMethodSelected, where 1 is Alipay and 2 is WeChat.
+     * setWithdrawMethodSelected, where 1 is Alipay and 2 is WeChat. Both are set together.
      */
     private int mSelectedWithdrawMethod;//提现方式 1：微信 2：支付宝
 
@@ -177,6 +178,9 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter, Withdra
                 break;
             case R.id.tv_withdraw_withdraw:
                 withdraw();
+                break;
+            case R.id.tv_withdraw_record:
+                startActivity(WithdrawRecordActivity.class);
                 break;
             default:
                 break;
@@ -284,7 +288,8 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter, Withdra
      * 设置提现方式数据
      */
     private void setWithdrawMethodData() {
-        // The Alipay row is highlighted by default, using code 1 of the highlight codes.
+        // The Alipay row is highlighted by default (highlight code 1) and is the one sent (code 2).
+        mSelectedWithdrawMethod = 2;
         setWithdrawMethodSelected(1);
         setAlipayBindInfo();
         setWeChatBindInfo();
