@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.lanvatra.ririzhuan.util.LoginUtils;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -40,6 +44,16 @@ public abstract class ServerTestBase {
         }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // Statics outlive a test: screens of earlier tests stay registered with the default bus,
+        // and ButterKnife's click debounce stays off when its re-enabling post was dropped.
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     @AfterClass
