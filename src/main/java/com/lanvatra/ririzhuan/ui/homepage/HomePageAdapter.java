@@ -52,7 +52,11 @@ public class HomePageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean,
 
     @Override
     protected void convert(BaseViewHolder helper, HomePageListBean.ListBean item) {
-        // The last-refresh row binds no item data.
+        // The last-refresh row binds no item data. The article rows' share view reports its clicks
+        // to the OnItemChildClickListener.
+        if (helper.getItemViewType() != TYPE_LAST_REFRESH) {
+            helper.addOnClickListener(R.id.tv_home_page_share);
+        }
         switch (helper.getItemViewType()) {
             case TYPE_LAST_REFRESH:
                 break;

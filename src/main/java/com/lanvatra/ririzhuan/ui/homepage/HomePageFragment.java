@@ -193,6 +193,14 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
                 }
             }
         });
+        // The row's share view shares that row's article.
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                mClickItemPosition = position;
+                showShareDialog();
+            }
+        });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
