@@ -226,6 +226,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
 
     @Override
     public void onGetRefreshList(boolean isSuccess, List<HomePageListBean.ListBean> data) {
+        cancelRbHomeAnim();
         if (mSrl != null) {
             mSrl.finishRefresh(isSuccess);
         }
@@ -431,12 +432,14 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
 
     /**
      * Scrolls back to the top before refreshing; the scroll is skipped when the list is empty.
+     * The home tab's icon turns until the refresh answers.
      */
     public void refreshData() {
         if (ListUtils.notEmpty(mDatas) && mRv != null) {
             mRv.scrollToPosition(0);
         }
         if (mSrl != null) {
+            startRbHomeAnim();
             mSrl.autoRefresh();
         }
     }

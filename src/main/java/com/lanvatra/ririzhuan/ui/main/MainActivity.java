@@ -65,6 +65,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
     private Drawable mRbHomeDrawableTop;
     private ObjectAnimator mRbHomeRotateAnimation;
     private AppWakeUpAdapter mWakeUpAdapter;
+    /** Set when the home tab gets checked, so the tap that checked it does not also refresh. */
+    private boolean mRbHomeJustChecked;
 
     @Override
     protected int getLayoutResID() {
@@ -217,6 +219,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
                 switch (checkedId) {
                     case R.id.rb_main_home:
                         setFragmentSelected(0);
+                        mRbHomeJustChecked = true;
                         break;
                     case R.id.rb_main_team_member:
                         cancelRbHomeRotateAnimation();
@@ -239,6 +242,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
             }
         };
         mRadioGroup.setOnCheckedChangeListener(mOnCheckedChangeListener);
+        // A tap on Home while it is already checked changes nothing in the group: it refreshes the
+        // feed instead.
+        mRbHome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!mRbHomeJustChecked) {
+                    refreshHomePage();
+                }
+                mRbHomeJustChecked = false;
+            }
+        });
     }
 
     /**
@@ -386,6 +400,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
         if (mOnCheckedChangeListener != null) {
             mOnCheckedChangeListener.onCheckedChanged(mRadioGroup, checkedId);
         }
+        mRbHomeJustChecked = false;
     }
 
     public void showHomeFragment() {
