@@ -94,6 +94,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
         // Paired with the unregister in onDestroy. The @Subscribe handlers below all run on the
         // main thread, so they may touch views.
         EventBus.getDefault().register(this);
+        getOpenInstallWakeUp(getIntent());
     }
 
     @Override
@@ -112,6 +113,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
         // Replaces the stored intent so later getIntent() calls see the newest launch intent, not
         // the first one.
         setIntent(intent);
+        getOpenInstallWakeUp(intent);
     }
 
     private void getOpenInstallWakeUp(Intent intent) {
