@@ -161,6 +161,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, MainModel> impl
      */
     private void onLoginStateChangedEvent() {
         setRbTeamVisibility();
+        // The team tab open until now may have just been hidden: the one now shown takes its place.
+        if (mRbTeamMember.isChecked() && LoginUtils.isAgency() || mRbTeamAgency.isChecked() && !LoginUtils.isAgency()) {
+            showTeamFragment();
+        }
         setRbMineDatas();
         if (LoginUtils.isLogin()) {
             SpUtils.saveInt(mContext, "dialog_show_time", 3);
