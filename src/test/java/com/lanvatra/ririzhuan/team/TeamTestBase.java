@@ -1,0 +1,107 @@
+package com.lanvatra.ririzhuan.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvatra.ririzhuan.R;
+import com.lanvatra.ririzhuan.ServerTestBase;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.State;
+
+/** Helpers of the team tests: screens started in turn, their lists, and a bigger team on the stand-in server. */
+public abstract class TeamTestBase extends ServerTestBase {
+
+    /** Lets posted work and layout passes run. */
+    static void settle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The activity from just started (checked to be of type), started in turn. */
+    static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        A a = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    static <F extends Fragment> F fragment(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static View tab(FragmentActivity main, Class<? extends Fragment> type) {
+        return fragment(main, type).getView();
+    }
+
+    /** The list of a screen or tab. */
+    static RecyclerView list(View root) {
+        settle();
+        return root.findViewById(R.id.recyclerView);
+    }
+
+    static RecyclerView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
+    }
+
+    static int count(RecyclerView rv) {
+        settle();
+        return rv.getAdapter().getItemCount();
+    }
+
+    /** Scrolls to the list's end, so that its load-more footer asks for the next page. */
+    static void scrollToEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the banner's first picture. */
+    static void tapBanner(View root) {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        settle();
+    }
+
+    /** Gives parentId n more members on the server (once per server), joined long before the seeded ones. */
+    static void addMembers(int parentId, int n) {
+        synchronized (server.state) {
+            for (State.Member m : server.state.members) if (m.parentId == parentId && m.id >= 30000) return;
+            for (int i = 0; i < n; i++) {
+                State.Member m = new State.Member();
+                m.id = 30000 + server.state.members.size();
+                m.parentId = parentId;
+                m.nickname = "成员" + m.id;
+                m.headImgUrl = server.state.base + "img/head.png";
+                m.created = System.currentTimeMillis() - 400L * 86400000L - i;
+                server.state.members.add(m);
+            }
+        }
+    }
+}
