@@ -99,7 +99,7 @@ final class AuthApi {
     private static Object send(State st, String mobile, int type) {
         if (!mobile.matches("1\\d{10}")) throw fail("请输入正确的手机号");
         State.Code c = new State.Code();
-        c.code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        c.code = String.format("%04d", RANDOM.nextInt(10_000));
         c.type = type;
         st.codes.put(mobile, c);
         System.out.println("[stub] SMS to " + mobile + " (type " + type + "): verification code " + c.code);
