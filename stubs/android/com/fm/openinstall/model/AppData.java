@@ -2,7 +2,7 @@
 package com.fm.openinstall.model;
 
 /**
- * Install or wake-up parameters of an attribution link. The stand-in has none: data is empty.
+ * Install or wake-up parameters of an attribution link (JSON).
  */
 public class AppData {
     private final String data;
