@@ -21,35 +21,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvatra.ririzhuan.ServerTestBase;
 import com.lanvatra.ririzhuan.util.LoginUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextWrapper;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Helpers for going from screen to screen as the user does. */
 public abstract class ScreenTestBase extends ServerTestBase {
-
-    /**
-     * Screens left over from other tests must not receive this test's events, and ButterKnife's
-     * click debouncing must not stay shut by a click whose re-enabling post an earlier test dropped.
-     */
-    @Before
-    public void freshEventBusAndClicks() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** A tap, and what the main thread does next. */
     protected static void click(View v) {
