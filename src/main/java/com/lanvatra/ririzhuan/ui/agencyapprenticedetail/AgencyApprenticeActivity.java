@@ -81,10 +81,6 @@ public class AgencyApprenticeActivity extends BaseMvpActivity<AgencyApprenticePr
 
     @Override
     public void onGetContribution(boolean isSuccess, List<AgencyApprenticeDetailContributionBean.ListBean> list) {
-        if (isSuccess) {
-            mLoader.onPage(list);
-        } else {
-            mLoader.onFail();
-        }
+        mLoader.onResult(isSuccess, list);
     }
 }

@@ -69,10 +69,6 @@ public class ContributionPreviewActivity extends BaseMvpActivity<ContributionPre
 
     @Override
     public void onGetPreview(boolean isSuccess, List<ContributionPreviewPageBean.ListBean> list) {
-        if (isSuccess) {
-            mLoader.onPage(list);
-        } else {
-            mLoader.onFail();
-        }
+        mLoader.onResult(isSuccess, list);
     }
 }

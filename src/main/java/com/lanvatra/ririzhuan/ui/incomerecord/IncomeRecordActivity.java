@@ -76,10 +76,6 @@ public class IncomeRecordActivity extends BaseMvpActivity<IncomeRecordPresenter,
 
     @Override
     public void onGetIncomeRecord(boolean isSuccess, List<IncomeRecordBean.ListBean> list) {
-        if (isSuccess) {
-            mLoader.onPage(list);
-        } else {
-            mLoader.onFail();
-        }
+        mLoader.onResult(isSuccess, list);
     }
 }

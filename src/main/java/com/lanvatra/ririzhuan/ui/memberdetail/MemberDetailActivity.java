@@ -113,10 +113,6 @@ public class MemberDetailActivity extends BaseMvpActivity<MemberDetailPresenter,
 
     @Override
     public void onGetContribution(boolean isSuccess, List<MemberDetailContributionBean.ListBean> list) {
-        if (isSuccess) {
-            mLoader.onPage(list);
-        } else {
-            mLoader.onFail();
-        }
+        mLoader.onResult(isSuccess, list);
     }
 }

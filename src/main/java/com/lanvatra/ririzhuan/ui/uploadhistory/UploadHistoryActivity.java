@@ -1,26 +1,18 @@
 package com.lanvatra.ririzhuan.ui.uploadhistory;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvatra.ririzhuan.R;
 import com.lanvatra.ririzhuan.base.BaseMvpActivity;
 import com.lanvatra.ririzhuan.bean.UploadHistoryBean;
 import com.lanvatra.ririzhuan.event.UploadHistoryBackEvent;
 import com.lanvatra.ririzhuan.util.ActivityManagers;
 import com.lanvatra.ririzhuan.util.DeviceUtils;
-import com.lanvatra.ririzhuan.util.ListUtils;
 import com.lanvatra.ririzhuan.util.ViewUtils;
-import com.lanvatra.ririzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
-import com.lanvatra.ririzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
+import com.lanvatra.ririzhuan.widget.recyclerview.PageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,12 +31,8 @@ public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresente
     private static final int FROM_UPLOAD_ARTICLE = 2;
 
     private SmartRefreshLayout mSrl;
-    private RecyclerView mRv;
-    private UploadHistoryAdapter mAdapter;
-    private List<UploadHistoryBean.ListBean> mDatas = new ArrayList<>();
-    private int mPage = 1;
-    private int mPerPage = 15;
-    private boolean mIsLoadMore;
+    private final List<UploadHistoryBean.ListBean> mDatas = new ArrayList<>();
+    private PageLoader<UploadHistoryBean.ListBean> mLoader;
 
     @Override
     protected int getLayoutResID() {
@@ -60,24 +48,14 @@ public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresente
     public void initView() {
         super.initView();
         mSrl = findViewById(R.id.smartRefreshLayout);
-        mRv = findViewById(R.id.recyclerView);
-        mSrl.setOnRefreshListener(new OnRefreshListener() {
+        mLoader = new PageLoader<UploadHistoryBean.ListBean>(mSrl, findViewById(R.id.recyclerView), new UploadHistoryAdapter(mDatas), mDatas) {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                getUploadHistory(false);
+            protected void onRequest(int page, int perPage) {
+                if (mPresenter != null) {
+                    mPresenter.getUploadHistory(page, perPage);
+                }
             }
-        });
-        mRv.setLayoutManager(new WrapLinearLayoutManager(mContext));
-        mAdapter = new UploadHistoryAdapter(mDatas);
-        mAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty_my, mRv, false));
-        mAdapter.setLoadMoreView(new BrvahLoadMoreView());
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                getUploadHistory(true);
-            }
-        }, mRv);
-        mRv.setAdapter(mAdapter);
+        };
 
         // Opened from the mine tab, the action bar offers the upload screen; opened from there,
         // going back is the way to it.
@@ -111,52 +89,8 @@ public class UploadHistoryActivity extends BaseMvpActivity<UploadHistoryPresente
         }
     }
 
-    private void getUploadHistory(boolean isLoadMore) {
-        mIsLoadMore = isLoadMore;
-        if (mPresenter == null) {
-            if (isLoadMore) {
-                mAdapter.loadMoreFail();
-            } else {
-                mSrl.finishRefresh(false);
-            }
-            return;
-        }
-        if (isLoadMore) {
-            mPage++;
-            // No pull while a page is pending, so a refresh cannot reset mPage mid-load.
-            mSrl.setEnableRefresh(false);
-        } else {
-            mPage = 1;
-        }
-        mPresenter.getUploadHistory(mPage, mPerPage);
-    }
-
     @Override
     public void onGetUploadHistory(boolean isSuccess, List<UploadHistoryBean.ListBean> list) {
-        if (mIsLoadMore) {
-            mSrl.setEnableRefresh(true);
-            if (!isSuccess) {
-                mAdapter.loadMoreFail();
-                mPage--;
-            } else if (ListUtils.notEmpty(list)) {
-                mAdapter.loadMoreComplete();
-                int positionStart = mAdapter.getHeaderLayoutCount() + mDatas.size();
-                mDatas.addAll(list);
-                mAdapter.notifyItemRangeChanged(positionStart, list.size());
-            } else {
-                mAdapter.loadMoreEnd();
-            }
-            return;
-        }
-        mSrl.finishRefresh(isSuccess);
-        if (isSuccess) {
-            mDatas.clear();
-            if (ListUtils.notEmpty(list)) {
-                mDatas.addAll(list);
-                mAdapter.setNewData(mDatas);
-                mAdapter.disableLoadMoreIfNotFullPage();
-            }
-            mAdapter.notifyDataSetChanged();
-        }
+        mLoader.onResult(isSuccess, list);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pages a list shown by a BRVAH adapter inside a SmartRefreshLayout, as the list screens do by
  * hand: load() and pull-to-refresh ask for page 1, reaching the end asks for the next page. The
- * screen sends the request in onRequest and hands the answer back with onPage, or onFail.
+ * screen sends the request in onRequest and hands the answer back with onResult (or onPage, onFail).
  */
 public abstract class PageLoader<T> {
     public static final int PER_PAGE = 15;
@@ -83,6 +83,17 @@ public abstract class PageLoader<T> {
             }
             mAdapter.setNewData(mDatas);
             mAdapter.disableLoadMoreIfNotFullPage();
+        }
+    }
+
+    /**
+     * The answer of a request: its page on success, else a failure.
+     */
+    public void onResult(boolean isSuccess, List<T> list) {
+        if (isSuccess) {
+            onPage(list);
+        } else {
+            onFail();
         }
     }
 
