@@ -3,9 +3,7 @@ package com.lanvatra.ririzhuan;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.lanvatra.ririzhuan.ui.splash.SplashActivity;
 
@@ -31,7 +29,7 @@ public class AppStart extends ServerTestBase {
         Canvas canvas = new Canvas(bitmap);
         StringBuilder text = new StringBuilder();
         decor.draw(canvas);
-        collectText(decor, text);
+        text.append(texts(decor).replace('|', '\n'));
         // Then the other windows on screen: the activity's dialogs
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
             View root = WindowManagerGlobal.getInstance().getRootView(name);
@@ -40,7 +38,7 @@ public class AppStart extends ServerTestBase {
             canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
             root.draw(canvas);
             canvas.restore();
-            collectText(root, text);
+            text.append(texts(root).replace('|', '\n'));
         }
         try (FileOutputStream png = new FileOutputStream("target/start-screen.png");
              PrintWriter txt = new PrintWriter("target/start-screen.txt", "UTF-8")) {
@@ -48,15 +46,5 @@ public class AppStart extends ServerTestBase {
             txt.print(text);
         }
         System.out.println("Screen text (also target/start-screen.txt, picture target/start-screen.png):\n" + text);
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

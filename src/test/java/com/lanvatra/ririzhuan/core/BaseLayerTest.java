@@ -12,8 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.lanvatra.ririzhuan.R;
 import com.lanvatra.ririzhuan.ServerTestBase;
@@ -50,13 +48,6 @@ import java.util.Collections;
 /** The rules of the base and net layers that every screen's job rests on. */
 public class BaseLayerTest extends ServerTestBase {
 
-    private static CommonDialogFragment dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialogFragment) return (CommonDialogFragment) f;
-        }
-        return null;
-    }
-
     @Test
     public void observerShowsRefusalsOpensLoginOn401AndReportsNoAnswer() {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,8 +66,7 @@ public class BaseLayerTest extends ServerTestBase {
         LoginUtils.saveBearerToken("expired");
         settings.logout();
         assertEquals(false, calls.take("onLogout")[0]);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(app, LoginActivity.class);
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         // No answer at all (the server is down; the next test starts it afresh)
@@ -106,7 +96,7 @@ public class BaseLayerTest extends ServerTestBase {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.tv_settings_logout).performClick();
         idle();
-        dialog(settings).getDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
+        fragment(settings, CommonDialogFragment.class).getDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
         assertTrue(settings.isFinishing());
         synchronized (server.state) {
             assertFalse(server.state.tokens.containsKey(token));
@@ -145,7 +135,7 @@ public class BaseLayerTest extends ServerTestBase {
         EventBus.getDefault().post(new ShowChangeWxBindDialogEvent());
         controller.restart().start().resume();
         idle();
-        CommonDialogFragment shown = dialog(controller.get());
+        CommonDialogFragment shown = fragment(controller.get(), CommonDialogFragment.class);
         assertNotNull(shown);
         assertTrue(shown.getDialog().isShowing());
         assertEquals("更换微信", text(shown.getDialog().getWindow().getDecorView(), R.id.tv_common_dialog_title));
@@ -161,8 +151,7 @@ public class BaseLayerTest extends ServerTestBase {
         MineFragment mine = main.findFragment(MineFragment.class);
         assertEquals("填写邀请码", text(mine.getView(), R.id.tv_input_invite_code_or_my_master));
         mine.getView().findViewById(R.id.rl_input_invite_code_or_my_master).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(InputInviteCodeActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = started(main, InputInviteCodeActivity.class);
 
         // The invite code was bound there; its RESULT_OK makes the Mine tab reload the master row
         synchronized (server.state) {

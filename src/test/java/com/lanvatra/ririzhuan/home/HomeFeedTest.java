@@ -56,21 +56,8 @@ public class HomeFeedTest extends ServerTestBase {
         return page(main, page).getView().findViewById(R.id.rv_home_page);
     }
 
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     static String title(RecyclerView rv, int position) {
         return text(row(rv, position), R.id.tv_home_page_title);
-    }
-
-    static <T> T dialog(Fragment host, Class<T> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 
     /** Job 4: channels from the server, a channel's pages, a row opens the article. */
@@ -95,8 +82,7 @@ public class HomeFeedTest extends ServerTestBase {
         assertEquals(24 + 1, all.getAdapter().getItemCount());
 
         row(all, 1).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(main, NewsDetailActivity.class);
         assertEquals(103, detail.getIntExtra("article_id", 0));
         assertTrue(detail.getStringExtra("url").endsWith("h5/article?article_id=103"));
 
@@ -117,15 +103,14 @@ public class HomeFeedTest extends ServerTestBase {
     public void homePopUps() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ActiveDialogFragment active = dialog(home(main), ActiveDialogFragment.class);
+        ActiveDialogFragment active = fragment(home(main).getChildFragmentManager(), ActiveDialogFragment.class);
         active.getDialog().findViewById(R.id.iv_dialog_active).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, CommonWebActivity.class);
         assertTrue(web.getStringExtra("url").contains("h5/recruit-rank"));
         // Once a day
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertNull(dialog(home(later), ActiveDialogFragment.class));
+        assertNull(fragment(home(later).getChildFragmentManager(), ActiveDialogFragment.class));
 
         // 小红's friend has joined: the red packet is there to open
         loginAs("13800000002");
@@ -136,7 +121,7 @@ public class HomeFeedTest extends ServerTestBase {
         assertEquals(View.VISIBLE, redPacket.getVisibility());
         redPacket.performClick();
         idle();
-        Dialog packet = dialog(home(member), HomeRedPacketDialogFragment.class).getDialog();
+        Dialog packet = fragment(home(member).getChildFragmentManager(), HomeRedPacketDialogFragment.class).getDialog();
         packet.findViewById(R.id.iv_red_packet_before_open_coin).performClick();
         idle();
         assertEquals(State.cents(before) + 300, State.cents(server.balance("13800000002")));
@@ -149,7 +134,7 @@ public class HomeFeedTest extends ServerTestBase {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         row(feed(guest, 0), 2).findViewById(R.id.tv_home_page_share).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        started(guest, LoginActivity.class);
 
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,7 +143,7 @@ public class HomeFeedTest extends ServerTestBase {
         String title = title(all, 2);
         row(all, 2).findViewById(R.id.tv_home_page_share).performClick();
         idle();
-        DialogFragment sheet = dialog(page(main, 0), ShareNewsDialogFragment.class);
+        DialogFragment sheet = fragment(page(main, 0).getChildFragmentManager(), ShareNewsDialogFragment.class);
         sheet.getDialog().findViewById(R.id.tv_share_wx_friends).performClick();
         idle();
         assertEquals(title, lastSharedTitle());

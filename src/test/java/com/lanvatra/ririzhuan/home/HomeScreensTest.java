@@ -3,7 +3,6 @@ package com.lanvatra.ririzhuan.home;
 import static com.lanvatra.ririzhuan.home.HomeFeedTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -106,8 +105,7 @@ public class HomeScreensTest extends ServerTestBase {
         }
 
         upload.findViewById(R.id.tv_action_bar_right).performClick();
-        Intent next = shadowOf(upload).getNextStartedActivity();
-        assertEquals(UploadHistoryActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(upload, UploadHistoryActivity.class);
         BackWatcher watcher = new BackWatcher();
         EventBus.getDefault().register(watcher);
         try {
@@ -116,10 +114,10 @@ public class HomeScreensTest extends ServerTestBase {
             // Opened from the upload screen: no link back to it
             assertEquals(View.INVISIBLE, history.get().findViewById(R.id.tv_action_bar_right).getVisibility());
             RecyclerView list = history.get().findViewById(R.id.recyclerView);
-            View row = HomeFeedTest.row(list, 0);
+            View row = row(list, 0);
             assertEquals(link, text(row, R.id.tv_title));
             assertEquals("审核中", text(row, R.id.tv_upload_history_status));
-            assertEquals("社区义诊活动温暖人心", text(HomeFeedTest.row(list, 2), R.id.tv_title));
+            assertEquals("社区义诊活动温暖人心", text(row(list, 2), R.id.tv_title));
             history.get().finish();
             history.pause().stop().destroy();
             assertEquals(1, watcher.count);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.fm.openinstall.OpenInstall;
@@ -23,7 +21,6 @@ import com.lanvatra.ririzhuan.ui.mine.MineFragment;
 import com.lanvatra.ririzhuan.ui.phonelogin.PhoneLoginActivity;
 import com.lanvatra.ririzhuan.ui.verificationcode.VerificationCodeActivity;
 import com.lanvatra.ririzhuan.util.LoginUtils;
-import com.lanvatra.ririzhuan.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -46,25 +43,6 @@ public class LoginTest extends ScreenTestBase {
         for (int i = 0; i < boxes.length; i++) {
             type(a, boxes[i], code.isEmpty() ? "" : code.substring(i, i + 1));
         }
-    }
-
-    /** WeChat answers a login request as it does: SendAuth.Resp's bundle plus its message fields. */
-    private static void weChatAnswers(int errCode, String code, String state) {
-        Context app = RuntimeEnvironment.getApplication();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = state;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=" + app.getString(R.string.wx_app_id);
-        Intent answer = new Intent(app, WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_sdkVersion", 638067200)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 638067200, "com.tencent.mm"));
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
     }
 
     @Test
@@ -109,9 +87,9 @@ public class LoginTest extends ScreenTestBase {
         req.fromBundle(request.getExtras());
         assertEquals("snsapi_userinfo", req.scope);
 
-        weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null, req.state);
+        assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null, req.state).isFinishing());
         assertFalse(LoginUtils.isLogin() || login.isFinishing());
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-newcomer:1", req.state);
+        assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-newcomer:1", req.state).isFinishing());
         assertTrue(LoginUtils.isLogin() && login.isFinishing());
         assertEquals("我的", text(main, R.id.rb_main_mine));
         synchronized (server.state) {

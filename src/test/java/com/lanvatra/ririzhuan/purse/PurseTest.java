@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanvatra.ririzhuan.R;
+import com.lanvatra.ririzhuan.ServerTestBase;
 import com.lanvatra.ririzhuan.dialog.ThirdAppDialogFragment;
 import com.lanvatra.ririzhuan.ui.accountdetail.AccountDetailActivity;
 import com.lanvatra.ririzhuan.ui.myincome.MyPurseActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 import stubserver.State;
 
 /** My purse, account details, share ranking and a share's income page. */
-public class PurseTest extends PurseTestBase {
+public class PurseTest extends ServerTestBase {
 
     /** The rows of each pager page, in page order. */
     private static String[] pages(FragmentActivity a, int rvId) {
@@ -117,8 +118,7 @@ public class PurseTest extends PurseTestBase {
         String page = texts(income.findViewById(R.id.rv_share_income));
         assertTrue(page, page.startsWith("小微企业贷款新政出台，利率再降|") && page.contains("|2.00|") && page.endsWith("1.00|"));
         income.findViewById(R.id.ll_article).performClick();
-        next = shadowOf(income).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        next = started(income, NewsDetailActivity.class);
         assertEquals(107, next.getIntExtra("article_id", 0));
         assertTrue(next.getStringExtra("url").contains("107"));
         // Sharing to a chat records the share, then asks WeChat (not installed here)

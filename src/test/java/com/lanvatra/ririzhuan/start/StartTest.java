@@ -48,8 +48,7 @@ public class StartTest extends ServerTestBase {
         assertTrue(agreement.isShowing());
         // The agreement's links open the agreement pages
         agreement.findViewById(R.id.tv_privacy_agreement_content3).performClick();
-        Intent page = shadowOf(splash).getNextStartedActivity();
-        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(splash, CommonWebActivity.class);
         assertEquals("用户协议", page.getStringExtra("title"));
         agreement.findViewById(R.id.tv_privacy_agreement_content5).performClick();
         assertEquals("隐私政策", shadowOf(splash).getNextStartedActivity().getStringExtra("title"));
@@ -59,7 +58,7 @@ public class StartTest extends ServerTestBase {
         idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        started(splash, GuideActivity.class);
         assertTrue(splash.isFinishing());
 
         // Guide: three pages, the start button only on the last
@@ -72,14 +71,14 @@ public class StartTest extends ServerTestBase {
         idle();
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        started(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
 
         // A later start: no agreement, no guide
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("SplashActivity"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        started(again, MainActivity.class);
     }
 
     /** Job 1: a denied permission shows the rationale: leave, or open the app's settings. */

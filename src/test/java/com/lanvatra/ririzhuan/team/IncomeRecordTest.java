@@ -38,7 +38,7 @@ public class IncomeRecordTest extends TeamTestBase {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         tab(main, TeamMemberFragment.class).findViewById(R.id.tv_team_member_contribution_today).performClick();
         IncomeRecordActivity records = next(main, IncomeRecordActivity.class);
 

@@ -34,7 +34,7 @@ public class RecruitTest extends TeamTestBase {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         tapBanner(tab(main, TeamMemberFragment.class));
 
         CommonWebActivity recruit = next(main, CommonWebActivity.class);

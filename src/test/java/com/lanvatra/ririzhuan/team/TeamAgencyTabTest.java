@@ -34,7 +34,7 @@ public class TeamAgencyTabTest extends TeamTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, main.findViewById(R.id.rb_main_team_member).getVisibility());
         main.findViewById(R.id.rb_main_team_agency).performClick();
-        settle();
+        idle();
         return main;
     }
 
@@ -126,12 +126,12 @@ public class TeamAgencyTabTest extends TeamTestBase {
     public void agencyLoginOnTheMemberTabOpensTheAgencyTabAndLogoutTheMemberTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         AgencyLoginActivity login = Robolectric.buildActivity(AgencyLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone_number)).setText("13900000000");
         ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
         login.findViewById(R.id.tv_login_confirm).performClick();
-        settle();
+        idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_team_agency)).isChecked());
         assertFalse(fragment(main, TeamAgencyFragment.class).isHidden());
         assertTrue(fragment(main, TeamMemberFragment.class).isHidden());
@@ -139,9 +139,9 @@ public class TeamAgencyTabTest extends TeamTestBase {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.tv_settings_logout).performClick();
-        settle();
+        idle();
         fragment(settings, CommonDialogFragment.class).getDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
-        settle();
+        idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_team_member)).isChecked());
         assertFalse(fragment(main, TeamMemberFragment.class).isHidden());
         assertTrue(fragment(main, TeamAgencyFragment.class).isHidden());

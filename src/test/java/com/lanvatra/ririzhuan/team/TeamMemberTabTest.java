@@ -1,7 +1,6 @@
 package com.lanvatra.ririzhuan.team;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -25,19 +24,19 @@ public class TeamMemberTabTest extends TeamTestBase {
     public void loggedOutGetsTheNewUserDialogOnceAndTheLoginPrompt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         fragment(main, TeamNewUserDialogFragment.class).getDialog().findViewById(R.id.tv_team_new_user_login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        settle();
+        started(main, LoginActivity.class);
+        idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("MainActivity"));
 
         // Back on the tab later: no dialog again; the friends tab asks for a login
         main.findViewById(R.id.rb_main_home).performClick();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("MainActivity"));
         tab(main, TeamMemberFragment.class).findViewById(R.id.tv_team_member_tab_friends).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 
     @Test
@@ -46,7 +45,7 @@ public class TeamMemberTabTest extends TeamTestBase {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("MainActivity"));
         View tab = tab(main, TeamMemberFragment.class);
         assertEquals("1.15", text(tab, R.id.tv_team_member_contribution_total_amount));
@@ -85,7 +84,7 @@ public class TeamMemberTabTest extends TeamTestBase {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_team_member).performClick();
-        settle();
+        idle();
         View tab = tab(main, TeamMemberFragment.class);
         tab.findViewById(R.id.tv_team_member_tab_friends).performClick();
         RecyclerView rv = list(tab);
@@ -98,7 +97,7 @@ public class TeamMemberTabTest extends TeamTestBase {
         }
         scrollToEnd(rv);
         assertEquals(18, count(rv));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
 
         // Logged in again, a tap on the footer asks for page 2 again: all 23 friends, none twice
         synchronized (server.state) {

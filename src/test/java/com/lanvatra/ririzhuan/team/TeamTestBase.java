@@ -1,55 +1,20 @@
 package com.lanvatra.ririzhuan.team;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.ririzhuan.R;
 import com.lanvatra.ririzhuan.ServerTestBase;
 
-import java.util.concurrent.TimeUnit;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
-
 import stubserver.State;
 
-/** Helpers of the team tests: screens started in turn, their lists, and a bigger team on the stand-in server. */
+/** Helpers of the team tests: their tabs and lists, and a bigger team on the stand-in server. */
 public abstract class TeamTestBase extends ServerTestBase {
-
-    /** Lets posted work and layout passes run. */
-    static void settle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** The activity from just started (checked to be of type), started in turn. */
-    static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        A a = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return a;
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        return fragment(activity.getSupportFragmentManager(), type);
-    }
-
-    static <F extends Fragment> F fragment(FragmentManager fm, Class<F> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     static View tab(FragmentActivity main, Class<? extends Fragment> type) {
         return fragment(main, type).getView();
@@ -57,7 +22,7 @@ public abstract class TeamTestBase extends ServerTestBase {
 
     /** The list of a screen or tab. */
     static RecyclerView list(View root) {
-        settle();
+        idle();
         return root.findViewById(R.id.recyclerView);
     }
 
@@ -66,27 +31,21 @@ public abstract class TeamTestBase extends ServerTestBase {
     }
 
     static int count(RecyclerView rv) {
-        settle();
+        idle();
         return rv.getAdapter().getItemCount();
     }
 
     /** Scrolls to the list's end, so that its load-more footer asks for the next page. */
     static void scrollToEnd(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        settle();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        settle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        idle();
     }
 
     /** Taps the banner's first picture. */
     static void tapBanner(View root) {
         ViewGroup pager = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        settle();
+        idle();
     }
 
     /** Gives parentId n more members on the server (once per server), joined long before the seeded ones. */

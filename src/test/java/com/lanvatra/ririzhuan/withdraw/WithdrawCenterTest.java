@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +14,8 @@ import android.widget.RadioButton;
 import androidx.fragment.app.DialogFragment;
 
 import com.lanvatra.ririzhuan.R;
+import com.lanvatra.ririzhuan.ServerTestBase;
 import com.lanvatra.ririzhuan.dialog.CommonDialogFragment;
-import com.lanvatra.ririzhuan.purse.PurseTestBase;
 import com.lanvatra.ririzhuan.ui.changewxbind.ChangeWxBindActivity;
 import com.lanvatra.ririzhuan.ui.withdrawcenter.BoundPhoneActivity;
 import com.lanvatra.ririzhuan.ui.withdrawcenter.BoundZfbActivity;
@@ -24,54 +23,17 @@ import com.lanvatra.ririzhuan.ui.withdrawcenter.InputWxActivity;
 import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawCenterActivity;
 import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawRecordActivity;
 import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawResultActivity;
-import com.lanvatra.ririzhuan.util.LoginUtils;
-import com.lanvatra.ririzhuan.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
 /** The withdraw center: amounts, withdrawals, refusals, bindings, and changing the bound WeChat. */
-public class WithdrawCenterTest extends PurseTestBase {
-
-    /** Logs in as the seeded member with this id (some have no mobile). */
-    private static State.Member loginAsId(int id) {
-        synchronized (server.state) {
-            State.Member m = server.state.byId(id);
-            server.state.tokens.put("test-" + id, id);
-            LoginUtils.saveBearerToken("test-" + id);
-            LoginUtils.saveLevelCode(m.level_code);
-            return m;
-        }
-    }
-
-    /**
-     * WeChat's answer to a login request, delivered as WeChat delivers it: it starts the app's
-     * wxapi.WXEntryActivity with a SendAuth.Resp bundle and the message checksum (made by the
-     * SDK's own checksum function) that the SDK's handleIntent checks.
-     */
-    private static void weChatAnswers(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        int version = 0x28000000; // a WeChat version
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-                .putExtra(ConstantsAPI.SDK_VERSION, version)
-                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.b.a(null, version, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
-        idle();
-    }
+public class WithdrawCenterTest extends ServerTestBase {
 
     private static WithdrawCenterActivity center() {
         WithdrawCenterActivity a = Robolectric.buildActivity(WithdrawCenterActivity.class).setup().get();
@@ -110,12 +72,10 @@ public class WithdrawCenterTest extends PurseTestBase {
         idle();
         assertEquals("13.15", server.balance("13800000001"));
         assertEquals("13.15", text(a, R.id.tv_balance));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(WithdrawResultActivity.class.getName(), next.getComponent().getClassName());
-        Activity result = start(next);
+        Activity result = next(a, WithdrawResultActivity.class);
         assertEquals("提现5元的申请已提交，请留意到账通知", text(result, R.id.tv_describe));
         result.findViewById(R.id.tv_to_detail).performClick();
-        assertEquals(WithdrawRecordActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        started(result, WithdrawRecordActivity.class);
     }
 
     @Test
@@ -158,7 +118,7 @@ public class WithdrawCenterTest extends PurseTestBase {
 
         a.findViewById(R.id.rl_wx_type).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-        weChatAnswers("wx-lisi:1");
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-lisi:1", null);
         assertEquals("微信用户lisi", li.wxNickname);
         assertEquals(View.GONE, a.findViewById(R.id.tv_wx_unbound).getVisibility());
         assertEquals("微信昵称：微信用户lisi", text(a, R.id.tv_describe));
@@ -221,13 +181,10 @@ public class WithdrawCenterTest extends PurseTestBase {
         assertTrue(check.isFinishing());
         controller.restart().resume();
         idle();
-        CommonDialogFragment dialog = null;
-        for (Object f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialogFragment) dialog = (CommonDialogFragment) f;
-        }
+        CommonDialogFragment dialog = fragment(a, CommonDialogFragment.class);
         assertTrue(texts(dialog.requireDialog().getWindow().getDecorView()).contains("你确认更新当前绑定的微信“小明的微信”？"));
         dialog.requireDialog().findViewById(R.id.tv_common_dialog_positive).performClick();
-        weChatAnswers("wx-newming:1");
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-newming:1", null);
         assertEquals("wx-newming", ming.wxOpenid);
         assertEquals("微信昵称：微信用户ming", text(a, R.id.tv_describe));
     }

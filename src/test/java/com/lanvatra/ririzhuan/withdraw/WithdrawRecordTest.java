@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.ririzhuan.R;
-import com.lanvatra.ririzhuan.purse.PurseTestBase;
+import com.lanvatra.ririzhuan.ServerTestBase;
 import com.lanvatra.ririzhuan.ui.interjsweb.InterJsWebActivity;
 import com.lanvatra.ririzhuan.ui.withdraw.WithdrawActivity;
 import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawRecordActivity;
@@ -32,7 +32,7 @@ import java.time.Duration;
 import stubserver.State;
 
 /** Withdrawal records and a record's detail; the unwired WithdrawActivity and WithdrawVerifyCodeActivity. */
-public class WithdrawRecordTest extends PurseTestBase {
+public class WithdrawRecordTest extends ServerTestBase {
 
     @Test
     public void recordsFilterByStatusAndPageAndOpenTheirDetail() {
@@ -74,8 +74,7 @@ public class WithdrawRecordTest extends PurseTestBase {
         assertTrue(texts(rv), texts(rv).endsWith("|5.00|提现失败|"));
 
         rv.getChildAt(0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(InterJsWebActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, InterJsWebActivity.class);
         int id = Integer.parseInt(next.getStringExtra("url").replaceAll(".*withdraw-detail\\?id=", ""));
         Activity web = Robolectric.buildActivity(InterJsWebActivity.class, next).setup().get();
         assertEquals("提现详情", text(web, R.id.tv_action_bar_title));
@@ -103,7 +102,7 @@ public class WithdrawRecordTest extends PurseTestBase {
         idle();
         assertEquals(balance + "元", text(a, R.id.tv_withdraw_balance));
         a.findViewById(R.id.tv_withdraw_record).performClick();
-        assertEquals(WithdrawRecordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, WithdrawRecordActivity.class);
         // Alipay is shown as chosen, and it is not bound
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_withdraw_method_alipay_bind_info).getVisibility());
         a.findViewById(R.id.tv_withdraw_withdraw).performClick();
