@@ -67,13 +67,9 @@ public class MemberListActivity extends BaseMvpActivity<MemberListPresenter, Mem
 
     @Override
     public void onGetMemberList(boolean isSuccess, MemberListBean bean) {
-        if (!isSuccess) {
-            mLoader.onFail();
-            return;
-        }
         if (bean != null) {
             mTvSummary.setText(getString(R.string.member_list_summary, bean.getMemberTotal(), bean.getEfferUv()));
         }
-        mLoader.onPage(bean == null ? null : bean.getList());
+        mLoader.onResult(isSuccess, bean == null ? null : bean.getList());
     }
 }

@@ -77,13 +77,9 @@ public class MyMemberDetailActivity extends BaseMvpActivity<MyMemberDetailPresen
 
     @Override
     public void onGetMemberList(boolean isSuccess, MemberListBean bean) {
-        if (!isSuccess) {
-            mLoader.onFail();
-            return;
-        }
         if (bean != null) {
             mTvSummary.setText(getString(R.string.member_list_summary, bean.getMemberTotal(), bean.getEfferUv()));
         }
-        mLoader.onPage(bean == null ? null : bean.getList());
+        mLoader.onResult(isSuccess, bean == null ? null : bean.getList());
     }
 }
