@@ -121,7 +121,7 @@ public class BoundZfbActivity extends BaseMvpActivity<BoundZfbPresenter, BoundZf
         if(TextUtils.isEmpty(name)|| TextUtils.isEmpty(account)){
             return;
         }
-        mPresenter.requestBindAlipay(etZfbName.getText().toString(), etZfbAccount.getText().toString());
+        mPresenter.requestBindAlipay(name, account);
     }
 
     @Override
