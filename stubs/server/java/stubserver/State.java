@@ -298,11 +298,15 @@ public class State {
         return String.format("%d.%02d", cents / 100, Math.abs(cents % 100));
     }
 
-    /** days before today at 09:00 plus a few minutes per index, never in the future. */
+    /**
+     * days before today at 09:00 plus a few minutes per index, never in the future: early in the
+     * day, today's times are moved to the last minute before now, in the same order.
+     */
     static long at(int days, int index) {
-        long t = LocalDate.now().minusDays(days).atTime(9, 0).plusMinutes(index * 17L % 600)
+        long minutes = index * 17L % 600;
+        long t = LocalDate.now().minusDays(days).atTime(9, 0).plusMinutes(minutes)
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        return Math.min(t, System.currentTimeMillis() - index * 1000L);
+        return Math.min(t, System.currentTimeMillis() - (600 - minutes) * 100L);
     }
 
     static String time(long t) {
