@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -67,7 +68,7 @@ public abstract class ServerTestBase {
             Uri baseUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url));
             server = StubServer.start(baseUrl.getPort());
         }
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        answerRequests();
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // Statics outlive a test: screens of earlier tests stay registered with the default bus,
         // and ButterKnife's click debounce stays off when its re-enabling post was dropped.
@@ -178,6 +179,37 @@ public abstract class ServerTestBase {
         rv.scrollToPosition(position);
         idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Scrolls to the list's end, so that its load-more footer asks for the next page, and returns
+     * the rows the adapter reported inserted meanwhile ("start+count").
+     */
+    protected static String scrollToEnd(RecyclerView rv) {
+        StringBuilder inserted = new StringBuilder();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.append(inserted.length() > 0 ? " " : "").append(start).append('+').append(count);
+            }
+        };
+        rv.getAdapter().registerAdapterDataObserver(observer);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle();
+        rv.getAdapter().unregisterAdapterDataObserver(observer);
+        return inserted.toString();
+    }
+
+    /** Requests made from now on wait until the returned scheduler's triggerActions(). */
+    protected static TestScheduler holdRequests() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        return held;
+    }
+
+    /** Requests made from now on are answered before the call that made them returns. */
+    protected static void answerRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     /** Installs an app; with cert, signed with it. */

@@ -25,10 +25,20 @@ public class ActiveDialogFragment extends BaseDialogFragment implements View.OnC
 	private         OnActiveClickListener  onActiveClickListener;
 	private @Nullable AlertDialog dialog;
 
+	/**
+	 * Used by the system when it restores the dialog (the picture's address is in the arguments).
+	 */
+	public ActiveDialogFragment()
+	{
+	}
+
 	public ActiveDialogFragment(Context context, String activeImgUrl)
 	{
 		this.context = context;
 		this.activeImgUrl = activeImgUrl;
+		Bundle bundle = new Bundle();
+		bundle.putString("active_img_url", activeImgUrl);
+		setArguments(bundle);
 	}
 
 	public void setOnActiveClickListener(OnActiveClickListener onActiveClickListener)
@@ -39,6 +49,11 @@ public class ActiveDialogFragment extends BaseDialogFragment implements View.OnC
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
+		if (context == null)
+		{
+			context = mActivity;
+			activeImgUrl = getArguments().getString("active_img_url");
+		}
 		View    dialogLayout = View.inflate(context, R.layout.dialog_active, null);//自定义dialog的layout
 		ImageView ivActive   = dialogLayout.findViewById(R.id.iv_dialog_active);
 		ImageLoader.load(context, activeImgUrl, ivActive);
@@ -75,9 +90,11 @@ public class ActiveDialogFragment extends BaseDialogFragment implements View.OnC
 		switch (v.getId())
 		{
 			case R.id.iv_dialog_active:
-				// There is no null check here, so setOnActiveClickListener must be called before
-				// the image can be tapped.
-				onActiveClickListener.onActiveClick(dialog);
+				// A dialog restored by the system has no listener: its image then does nothing.
+				if (onActiveClickListener != null)
+				{
+					onActiveClickListener.onActiveClick(dialog);
+				}
 				break;
 			case R.id.iv_dialog_active_close:
 				if (dialog != null)

@@ -1,6 +1,7 @@
 package com.lanvatra.ririzhuan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,10 +30,12 @@ import com.lanvatra.ririzhuan.ui.login.LoginActivity;
 import com.lanvatra.ririzhuan.ui.main.MainActivity;
 import com.lanvatra.ririzhuan.ui.newsdetail.NewsDetailActivity;
 import com.lanvatra.ririzhuan.util.ActivityManagers;
+import com.lanvatra.ririzhuan.util.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -73,8 +77,8 @@ public class HomeFeedTest extends ServerTestBase {
         RecyclerView all = feed(main, 0);
         assertEquals("今日要闻：城市地铁新线路正式开通运营", title(all, 0));
         assertEquals(15 + 1, all.getAdapter().getItemCount());
-        row(all, 15); // the footer asks for the next page
-        idle();
+        // The footer asks for the next page, whose rows are inserted after the first 15
+        assertEquals("15+9", scrollToEnd(all));
         assertEquals(24 + 1, all.getAdapter().getItemCount());
         assertEquals("图解本月经济数据：消费持续回暖", title(all, 23));
         row(all, 24);
@@ -111,6 +115,16 @@ public class HomeFeedTest extends ServerTestBase {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertNull(fragment(home(later).getChildFragmentManager(), ActiveDialogFragment.class));
+        // Shown again (another day), it stays when the screen is recreated, and closes
+        SpUtils.saveLong(main, "home_active", -1L);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        shown.recreate();
+        idle();
+        Dialog kept = fragment(home(shown.get()).getChildFragmentManager(), ActiveDialogFragment.class).getDialog();
+        assertTrue(kept.isShowing());
+        kept.findViewById(R.id.iv_dialog_active_close).performClick();
+        assertFalse(kept.isShowing());
 
         // 小红's friend has joined: the red packet is there to open
         loginAs("13800000002");
@@ -156,6 +170,13 @@ public class HomeFeedTest extends ServerTestBase {
         detail.findViewById(R.id.tv_news_detail_share_friends).performClick();
         idle();
         assertEquals("气象台发布降温预报，下周气温明显回落", lastSharedTitle());
+        // A link in the page opens another article: that one is shared
+        WebView web = detail.findViewById(R.id.wv_news_detail);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/h5/article?article_id=101&from=link");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        detail.findViewById(R.id.tv_news_detail_share_friends).performClick();
+        idle();
+        assertEquals("今日要闻：城市地铁新线路正式开通运营", lastSharedTitle());
         // Moments go through a relay app; none is installed, so the app offers it
         detail.findViewById(R.id.tv_news_detail_share_moments).performClick();
         idle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.lanvatra.ririzhuan.ui.search.SearchActivity;
 import com.lanvatra.ririzhuan.ui.top.TopActivity;
 import com.lanvatra.ririzhuan.ui.uploadarticle.UploadArticleActivity;
 import com.lanvatra.ririzhuan.ui.uploadhistory.UploadHistoryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,11 +30,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
+import stubserver.StubServer;
+
 public class HomeScreensTest extends ServerTestBase {
+
+    /** Adds 20 articles nobody has shared or read yet, titled 老街旧事 (once per server). */
+    private static void moreArticles() {
+        synchronized (server.state) {
+            if (server.state.articles.stream().anyMatch(a -> a.id == 900)) return;
+            for (int i = 0; i < 20; i++) {
+                State.Article a = new State.Article();
+                a.id = 900 + i;
+                a.channel_id = 5;
+                a.title = "老街旧事" + i;
+                a.price = "0.01";
+                a.time = System.currentTimeMillis() - (30 + i) * 86_400_000L;
+                server.state.articles.add(a);
+            }
+        }
+    }
 
     /** Job 6: each ranking tab loads its own list. */
     @Test
-    public void rankingTabsLoadTheirLists() {
+    public void rankingTabsLoadTheirLists() throws Exception {
+        moreArticles();
         TopActivity top = Robolectric.buildActivity(TopActivity.class).setup().get();
         idle();
         ViewPager pager = top.findViewById(R.id.vp_top);
@@ -47,6 +69,19 @@ public class HomeScreensTest extends ServerTestBase {
             assertEquals(first[i], title(list, 0));
             assertEquals(fourth[i], title(list, 3));
         }
+        // Most shared: 44 articles, 15 a page, each page's rows inserted after the last
+        pager.setCurrentItem(0);
+        idle();
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        assertEquals("15+15", scrollToEnd(list));
+        // A refresh that fails (no server) keeps the two pages: the next page is the third
+        server.stop();
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        idle();
+        server = StubServer.start(Uri.parse(top.getString(R.string.base_url)).getPort());
+        moreArticles();
+        assertEquals("30+14", scrollToEnd(list));
+        assertEquals("老街旧事19", title(list, 43));
     }
 
     /** Job 7 (SEAMS A1): a Chinese keyword finds its articles; the history keeps it until cleared. */
@@ -60,6 +95,13 @@ public class HomeScreensTest extends ServerTestBase {
         idle();
         RecyclerView results = search.findViewById(R.id.fl_search_result).findViewById(R.id.recyclerView);
         assertEquals("医生提醒：秋冬季节这样喝水更健康", title(results, 0));
+        // 20 hits: the 5 of the second page are inserted after the first 15
+        moreArticles();
+        search.<EditText>findViewById(R.id.et_search_keyword).setText("老街");
+        search.findViewById(R.id.tv_search).performClick();
+        idle();
+        assertEquals("15+5", scrollToEnd(results));
+        assertEquals("老街旧事19", title(results, 19));
 
         // Kept across starts, and searched again from the list
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();

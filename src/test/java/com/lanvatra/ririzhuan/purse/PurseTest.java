@@ -19,12 +19,16 @@ import com.lanvatra.ririzhuan.ui.myincome.MyPurseActivity;
 import com.lanvatra.ririzhuan.ui.newsdetail.NewsDetailActivity;
 import com.lanvatra.ririzhuan.ui.shareincomerecord.ShareIncomeRecordActivity;
 import com.lanvatra.ririzhuan.ui.sharerecord.ShareRecordActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 import stubserver.State;
@@ -40,6 +44,39 @@ public class PurseTest extends ServerTestBase {
             rows[i] = texts(fragments.get(i).requireView().findViewById(rvId));
         }
         return rows;
+    }
+
+    /** The list of page i, after it is selected. */
+    private static RecyclerView page(FragmentActivity a, int tabLayoutId, int i) {
+        ((TabLayout) a.findViewById(tabLayoutId)).getTabAt(i).select();
+        idle();
+        return a.getSupportFragmentManager().getFragments().get(i).requireView().findViewById(R.id.rv_content_message);
+    }
+
+    /** Gives m 20 more contributions (of member from), 20 other incomes and 20 shares, 40 days old. */
+    private static void addRecords(State.Member m, int from) {
+        synchronized (server.state) {
+            for (int i = 1; i <= 20; i++) {
+                long time = System.currentTimeMillis() - (40 * 1440 + i) * 60_000L;
+                for (int type = 102; type <= 103; type++) {
+                    State.Income in = new State.Income();
+                    in.id = m.id * 100 + (type - 100) * 30 + i;
+                    in.member_id = m.id;
+                    in.type = type;
+                    in.from = type == 102 ? from : 0;
+                    in.amount = "0.01";
+                    in.title = type == 102 ? "好友贡献" : "签到奖励" + i;
+                    in.time = time;
+                    server.state.incomes.add(in);
+                }
+                State.Share sh = new State.Share();
+                sh.id = m.id * 100 + 90 + i;
+                sh.member_id = m.id;
+                sh.article_id = 101;
+                sh.time = time;
+                server.state.shares.add(sh);
+            }
+        }
     }
 
     @Test
@@ -59,23 +96,19 @@ public class PurseTest extends ServerTestBase {
         assertTrue(tabs[2], tabs[2].contains("第一次邀请好友奖励|") && tabs[2].contains("新人红包|"));
         // Past income: up to yesterday, newest first
         assertTrue(tabs[3], tabs[3].contains(yesterday) && !tabs[3].contains(today));
+
+        // Contributions, other incomes and past incomes: a second page's rows are inserted after the first
+        addRecords(server.member("13800000001"), 10002);
+        MyPurseActivity more = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        idle();
+        assertEquals("15+10", scrollToEnd(page(more, R.id.tl_my_purse, 1)));
+        assertEquals("15+7", scrollToEnd(page(more, R.id.tl_my_purse, 2)));
+        assertEquals("15+15", scrollToEnd(page(more, R.id.tl_my_purse, 3)));
     }
 
     @Test
     public void accountDetailsTabsLoadTheirPages() {
-        State.Member hong = server.member("13800000002");
-        synchronized (server.state) {
-            for (int i = 1; i <= 20; i++) {
-                State.Income in = new State.Income();
-                in.id = 9000 + i;
-                in.member_id = hong.id;
-                in.type = 103;
-                in.amount = "0.01";
-                in.title = "签到奖励" + i;
-                in.time = System.currentTimeMillis() - (40 * 1440 + i) * 60_000L;
-                server.state.incomes.add(in);
-            }
-        }
+        addRecords(server.member("13800000002"), 10004);
         loginAs("13800000002");
         AccountDetailActivity a = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
         idle();
@@ -85,14 +118,14 @@ public class PurseTest extends ServerTestBase {
         assertTrue(tabs[1], tabs[1].contains("李四|ID:10004|"));
         assertTrue(tabs[2], tabs[2].startsWith("新人红包|"));
         assertTrue(tabs[3], tabs[3].contains("新人红包|"));
-        // The other-income tab holds 21 rows: the second page comes when the list is scrolled down
-        TabLayout tl = a.findViewById(R.id.tl_type);
-        tl.getTabAt(2).select();
-        idle();
-        RecyclerView rv = a.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.rv_content_message);
+        // The other-income tab holds 21 rows: the second page comes when the list is scrolled down,
+        // its rows inserted after the first 15, as on the shares, contributions and past tabs
+        assertEquals("15+6", scrollToEnd(page(a, R.id.tl_type, 0)));
+        assertEquals("15+6", scrollToEnd(page(a, R.id.tl_type, 1)));
+        assertEquals("15+15", scrollToEnd(page(a, R.id.tl_type, 3)));
+        RecyclerView rv = page(a, R.id.tl_type, 2);
         assertEquals(15, rv.getAdapter().getItemCount() - 1);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        idle();
+        assertEquals("15+6", scrollToEnd(rv));
         // and shows its last row
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
@@ -131,6 +164,57 @@ public class PurseTest extends ServerTestBase {
         income.findViewById(R.id.tv_news_detail_share_moments).performClick();
         idle();
         assertTrue(income.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ThirdAppDialogFragment));
+
+        // 李四 shared article 102 20 times today, read 20 times: second pages are inserted after the first
+        State.Member li = loginAsId(10004);
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        synchronized (server.state) {
+            for (int i = 1; i <= 20; i++) {
+                State.Share sh = new State.Share();
+                sh.id = 70000 + i;
+                sh.member_id = li.id;
+                sh.article_id = 102;
+                sh.time = today + i;
+                server.state.shares.add(sh);
+                State.Income in = new State.Income();
+                in.id = 70000 + i;
+                in.member_id = li.id;
+                in.type = 101;
+                in.share_id = sh.id;
+                in.amount = "0.01";
+                in.title = "分享文章阅读收益";
+                in.time = today + i;
+                server.state.incomes.add(in);
+            }
+        }
+        ShareRecordActivity mine = Robolectric.buildActivity(ShareRecordActivity.class).setup().get();
+        idle();
+        RecyclerView shared = mine.findViewById(R.id.recyclerView);
+        assertEquals("15+5", scrollToEnd(shared));
+        shared.getChildAt(0).performClick();
+        income = Robolectric.buildActivity(ShareIncomeRecordActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("16+5", scrollToEnd(income.findViewById(R.id.rv_share_income)));
+
+        // The past tab chosen while today's second page is on its way shows past shares only, and refreshes
+        ShareRecordActivity tabs = Robolectric.buildActivity(ShareRecordActivity.class).setup().get();
+        idle();
+        RecyclerView list = tabs.findViewById(R.id.recyclerView);
+        TestScheduler secondPage = holdRequests();
+        scrollToEnd(list);
+        TestScheduler past = holdRequests();
+        tabs.findViewById(R.id.ll_share_record_tab_past).performClick();
+        past.triggerActions();
+        secondPage.triggerActions();
+        answerRequests();
+        idle();
+        assertTrue(texts(list), !texts(list).contains("理财入门"));
+        synchronized (server.state) {
+            server.state.shares.stream().filter(sh -> sh.id == 70001).findFirst().get().time = today - 86_400_000L;
+        }
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        idle();
+        assertTrue(texts(list), texts(list).startsWith("理财入门"));
     }
 
     private static int shares(int articleId) {

@@ -52,7 +52,7 @@ public class TeamAgencyTabTest extends TeamTestBase {
         assertEquals("3次", text(tab, R.id.tv_team_agency_member_contribution_times));
         RecyclerView rv = list(tab);
         assertEquals(17, count(rv));
-        scrollToEnd(rv);
+        assertEquals("16+7", scrollToEnd(rv));
         assertEquals(24, count(rv));
         View row = row(rv, 2);
         assertEquals("赵六", text(row, R.id.tv_team_agency_item_nickname));

@@ -60,7 +60,7 @@ public class TeamMemberTabTest extends TeamTestBase {
         assertEquals("一级好友 22 人", text(row(rv, 1), R.id.tv_team_member_first_friend));
         // header + summary + 15 friends + footer, then the 8 others of page 2
         assertEquals(18, count(rv));
-        scrollToEnd(rv);
+        assertEquals("17+8", scrollToEnd(rv));
         assertEquals(26, count(rv));
         scrollToEnd(rv);
         assertEquals(26, count(rv));

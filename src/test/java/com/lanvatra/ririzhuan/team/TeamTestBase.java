@@ -35,12 +35,6 @@ public abstract class TeamTestBase extends ServerTestBase {
         return rv.getAdapter().getItemCount();
     }
 
-    /** Scrolls to the list's end, so that its load-more footer asks for the next page. */
-    static void scrollToEnd(RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        idle();
-    }
-
     /** Taps the banner's first picture. */
     static void tapBanner(View root) {
         ViewGroup pager = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);

@@ -1,6 +1,7 @@
 package com.lanvatra.ririzhuan.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.State;
 
@@ -99,7 +102,15 @@ public class WithdrawCenterTest extends ServerTestBase {
     @Test
     public void bindAlipayAndWeChatThroughWeChatsAnswer() {
         State.Member li = loginAsId(10004);
-        WithdrawCenterActivity a = center();
+        // A tap on a payout row before the data has come does nothing
+        TestScheduler data = holdRequests();
+        WithdrawCenterActivity a = Robolectric.buildActivity(WithdrawCenterActivity.class).setup().get();
+        a.findViewById(R.id.rl_zfb_type).performClick();
+        a.findViewById(R.id.rl_wx_type).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        answerRequests();
+        data.triggerActions();
+        idle();
         a.findViewById(R.id.rl_zfb_type).performClick();
         Intent forResult = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity zfb = start(forResult);

@@ -21,6 +21,8 @@ import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawVerifyCodeActivity;
 import com.lanvatra.ririzhuan.ui.withdrawdetail.WithdrawDetailActivity;
 import com.lanvatra.ririzhuan.util.ActivityManagers;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.State;
 
@@ -55,11 +59,10 @@ public class WithdrawRecordTest extends ServerTestBase {
         idle();
         RecyclerView rv = a.findViewById(R.id.rv_withdraw_record);
         assertTrue(texts(rv), texts(rv).startsWith("微信提现|") && texts(rv).contains("|已到账|"));
-        // 15 rows and the load-more footer, the rest when scrolled down
+        // 15 rows and the load-more footer, the rest inserted after them when scrolled down
         int all = withdrawals(ming);
         assertEquals(15 + 1, rv.getAdapter().getItemCount());
-        rv.scrollToPosition(15);
-        idle();
+        assertEquals("15+" + (all - 15), scrollToEnd(rv));
         assertEquals(all + 1, rv.getAdapter().getItemCount());
 
         // Filter: failed ones only
@@ -86,6 +89,29 @@ public class WithdrawRecordTest extends ServerTestBase {
         assertEquals("微信|5.00元|提现失败|", texts(detail.findViewById(R.id.tv_withdraw_detail_method)) + texts(detail.findViewById(R.id.tv_withdraw_detail_amount)) + texts(detail.findViewById(R.id.tv_withdraw_detail_state)));
         assertEquals("小明的微信", text(detail, R.id.tv_withdraw_detail_account));
         assertEquals("微信账号未实名，已退回余额", text(detail, R.id.tv_withdraw_detail_reason));
+
+        // The failed ones chosen while the second page is on its way: those only, and they refresh
+        WithdrawRecordActivity again = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        idle();
+        RecyclerView list = again.findViewById(R.id.rv_withdraw_record);
+        TestScheduler secondPage = holdRequests();
+        scrollToEnd(list);
+        TestScheduler failedOnes = holdRequests();
+        again.findViewById(R.id.tv_action_bar_right).performClick();
+        filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_common_filter);
+        idle();
+        filters.getChildAt(3).performClick();
+        failedOnes.triggerActions();
+        secondPage.triggerActions();
+        answerRequests();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        synchronized (server.state) {
+            server.state.withdrawals.stream().filter(w -> w.id == 8001).findFirst().get().status = 2;
+        }
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     private static int withdrawals(State.Member m) {

@@ -170,7 +170,7 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int startPositon = mAdapter.getHeaderLayoutCount() + mDatas.size();//开始index
                     int itemCount = list.size();//新增的数量
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(startPositon, itemCount);
+                    mAdapter.notifyItemRangeInserted(startPositon, itemCount);
                 } else {
                     // An empty page ends paging and shows the end footer.
                     mAdapter.loadMoreEnd();

@@ -174,7 +174,7 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int startPositon = mAdapter.getHeaderLayoutCount() + mDatas.size();//开始index
                     int itemCount = list.size();//新增的数量
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(startPositon, itemCount);
+                    mAdapter.notifyItemRangeInserted(startPositon, itemCount);
                 } else {
                     // An empty page means no more data, and the footer shows its end state.
                     mAdapter.loadMoreEnd();

@@ -159,7 +159,7 @@ public class ShareIncomeFragment extends BaseMutilStatusMvpFragment<ShareIncomeP
                     int start = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int count = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(start, count);
+                    mAdapter.notifyItemRangeInserted(start, count);
                 } else {
                     mAdapter.loadMoreEnd();
                 }

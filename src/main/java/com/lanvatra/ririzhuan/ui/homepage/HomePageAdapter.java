@@ -174,16 +174,22 @@ public class HomePageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean,
         if (ListUtils.notEmpty(imags)) {
             // load image
             ImageLoader.load(mContext, imags.get(0), R.drawable.placeholder_home_page_type3, ivImage1);
+        } else {
+            ImageLoader.load(mContext, null, R.drawable.placeholder_home_page_type3, ivImage1);
         }
-        // Each later slot loads only if the list is long enough. With 2 URLs, the third view gets
-        // no load call.
+        // Each later slot loads only if the list is long enough. With 2 URLs, the third view shows
+        // the placeholder, not the picture of a row it showed before.
         if (ListUtils.notEmpty(imags) && imags.size() > 1) {
             // load image
             ImageLoader.load(mContext, imags.get(1), R.drawable.placeholder_home_page_type3, ivImage2);
+        } else {
+            ImageLoader.load(mContext, null, R.drawable.placeholder_home_page_type3, ivImage2);
         }
         if (ListUtils.notEmpty(imags) && imags.size() > 2) {
             // load image
             ImageLoader.load(mContext, imags.get(2), R.drawable.placeholder_home_page_type3, ivImage3);
+        } else {
+            ImageLoader.load(mContext, null, R.drawable.placeholder_home_page_type3, ivImage3);
         }
         // 标签
         if (StringUtils.notEmpty(item.getTagsName())) {

@@ -329,7 +329,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
                 int last = mAdapter.getHeaderLayoutCount() + mDatas.size();
                 int count = data.size();
                 mDatas.addAll(data);
-                mAdapter.notifyItemRangeChanged(last, count);
+                mAdapter.notifyItemRangeInserted(last, count);
             } else {
                 mAdapter.loadMoreEnd();
             }

@@ -120,7 +120,7 @@ public class ContentBeforeFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int insertPosition = mDatas.size() + headerCount;
                     int addCount = mList.size();
                     mDatas.addAll(mList);
-                    mAdapter.notifyItemRangeChanged(insertPosition, addCount);
+                    mAdapter.notifyItemRangeInserted(insertPosition, addCount);
                 }else{
                     // An empty page ends load-more, so no further pages are requested.
                     mAdapter.loadMoreEnd();

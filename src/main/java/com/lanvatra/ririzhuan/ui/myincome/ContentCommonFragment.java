@@ -120,7 +120,7 @@ public class ContentCommonFragment extends BaseMutilStatusMvpFragment<DetailCont
                     int insertPosition = mDatas.size() + headerCount;
                     int addCount = mList.size();
                     mDatas.addAll(mList);
-                    mAdapter.notifyItemRangeChanged(insertPosition, addCount);
+                    mAdapter.notifyItemRangeInserted(insertPosition, addCount);
                 }else{
                     // An empty page means there is no more data, so load-more stops.
                     mAdapter.loadMoreEnd();

@@ -117,7 +117,7 @@ public class ContentContributionFragment extends BaseMutilStatusMvpFragment<Deta
                     int insertPosition = mDatas.size() + headerCount;
                     int addCount = mList.size();
                     mDatas.addAll(mList);
-                    mAdapter.notifyItemRangeChanged(insertPosition, addCount);
+                    mAdapter.notifyItemRangeInserted(insertPosition, addCount);
                 }else{
                     // An empty page stops further load-more requests.
                     mAdapter.loadMoreEnd();

@@ -144,12 +144,12 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
         String url = mWebView.getUrl();
         if (StringUtils.notEmpty(url)) {
             try {
-                // Takes everything after "article_id=" up to the end of the URL.
-                // "...?article_id=42" gives 42. "...?article_id=42&x=1" throws
-                // NumberFormatException and the previous id is kept. A URL without the parameter
-                // also throws, since indexOf gives -1 and parsing starts at index 10.
+                // Takes what follows "article_id=" up to the next parameter or the end of the URL:
+                // "...?article_id=42" and "...?article_id=42&x=1" give 42. A URL without the
+                // parameter throws, since indexOf gives -1 and parsing starts at index 10, and the
+                // previous id is kept.
                 mArticelId = Integer.valueOf(url.substring(url.indexOf("article_id=") +
-                        "article_id=".length()));
+                        "article_id=".length()).split("[&#]")[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }

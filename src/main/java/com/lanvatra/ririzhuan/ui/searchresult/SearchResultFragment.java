@@ -142,7 +142,7 @@ public class SearchResultFragment extends BaseMvpFragment<SearchResultPresenter,
                     int startPosition = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(startPosition, itemCount);
+                    mAdapter.notifyItemRangeInserted(startPosition, itemCount);
                 } else {
                     // An empty or null page during load-more means there is nothing further to
                     // fetch.

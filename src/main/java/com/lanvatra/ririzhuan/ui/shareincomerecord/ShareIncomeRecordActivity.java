@@ -216,7 +216,7 @@ public class ShareIncomeRecordActivity extends BaseMutilStatusMvpActivity<ShareI
                     int mStartAppendPosition = headerLayoutCount + mDatas.size();
                     int mAppendListSize = list.size();
                     mDatas.addAll(list);
-                    shareRecordIncomeAdapter.notifyItemRangeChanged(mStartAppendPosition, mAppendListSize);
+                    shareRecordIncomeAdapter.notifyItemRangeInserted(mStartAppendPosition, mAppendListSize);
                 } else {
                     // An empty page marks the end of the list.
                     shareRecordIncomeAdapter.loadMoreEnd();

@@ -190,6 +190,9 @@ public class ShareRecordActivity
 
         if (isShowLoadingDialog) {
             mPage = 1;
+            // A page still pending is dropped, or its answer would be taken for this tab's.
+            mPresenter.mRxManager.clear();
+            mSrl.setEnableRefresh(true);
             // 加载等待框
             showLoadingDialog();
         }
@@ -201,7 +204,7 @@ public class ShareRecordActivity
             // 上拉加载更多，页数+1
             mPage++;
             // Refresh is off while a page is pending, so a pull cannot reset mPage mid-load. It is
-            // turned back on in every load-more result.
+            // turned back on in every load-more result, and when a tab load drops the page.
             mSrl.setEnableRefresh(false);
         }
 
@@ -220,7 +223,7 @@ public class ShareRecordActivity
                     int itemCount = list.size();
                     mDatas.addAll(list);
                     // 需要在mDatas.addAll()之后调用
-                    mAdapter.notifyItemRangeChanged(positionStart, itemCount);
+                    mAdapter.notifyItemRangeInserted(positionStart, itemCount);
                 } else {
                     // A null or empty page on load-more means there is nothing more to load.
                     mAdapter.loadMoreEnd();

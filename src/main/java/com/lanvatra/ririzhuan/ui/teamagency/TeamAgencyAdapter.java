@@ -31,15 +31,22 @@ public class TeamAgencyAdapter extends BaseQuickAdapter<TeamAgencyListBean.ListB
 
         ImageLoader.load(mContext, item.getHeadImgUrl(), ivAvatar);
 
-        // An empty name, member id or time leaves the text view as it is; nothing is cleared.
+        // An empty name, member id or time empties its text view, so a reused row shows nothing of
+        // the member it showed before.
         if (StringUtils.notEmpty(item.getName())) {
             tvNickname.setText(item.getName());
+        } else {
+            tvNickname.setText("");
         }
         if (StringUtils.notEmpty(item.getMemberId())) {
             tvId.setText(mContext.getString(R.string.placeholder_member_id, item.getMemberId()));
+        } else {
+            tvId.setText("");
         }
         if (StringUtils.notEmpty(item.getCreatedAt())) {
             tvTime.setText(item.getCreatedAt());
+        } else {
+            tvTime.setText("");
         }
         // Missing counts fall back to the zero string, so the row always shows a number. For
         // example, an empty efferUv fills placeholder_times with zero.

@@ -580,7 +580,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                     int start = mAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = list.size();
                     mDatas.addAll(list);
-                    mAdapter.notifyItemRangeChanged(start, itemCount);
+                    mAdapter.notifyItemRangeInserted(start, itemCount);
                 } else {
                     // An empty page means there is nothing more to load.
                     mAdapter.loadMoreEnd();

@@ -192,14 +192,21 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
         if (StringUtils.notEmpty(item.getTitle()))
             tvTitle.setText(item.getTitle());
         // Loads at most three URLs into the three slots in order. For example, a list of two fills
-        // slots one and two and leaves the third untouched, and URLs after the third are ignored.
+        // slots one and two and the third shows the placeholder, and URLs after the third are
+        // ignored.
         List<String> imgs = item.getImg();
         if (ListUtils.notEmpty(imgs))
             ImageLoader.load(mContext, imgs.get(0), R.drawable.placeholder_home_page_type3, ivImg1);
+        else
+            ImageLoader.load(mContext, null, R.drawable.placeholder_home_page_type3, ivImg1);
         if (ListUtils.notEmpty(imgs) && imgs.size() > 1)
             ImageLoader.load(mContext, imgs.get(1), R.drawable.placeholder_home_page_type3, ivImg2);
+        else
+            ImageLoader.load(mContext, null, R.drawable.placeholder_home_page_type3, ivImg2);
         if (ListUtils.notEmpty(imgs) && imgs.size() > 2)
             ImageLoader.load(mContext, imgs.get(2), R.drawable.placeholder_home_page_type3, ivImg3);
+        else
+            ImageLoader.load(mContext, null, R.drawable.placeholder_home_page_type3, ivImg3);
         if (StringUtils.notEmpty(item.getTagsName())) {
             tvLabel.setVisibility(View.VISIBLE);
             tvLabel.setText(item.getTagsName());

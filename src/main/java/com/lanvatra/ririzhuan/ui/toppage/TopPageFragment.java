@@ -136,11 +136,10 @@ public class TopPageFragment extends BaseMvpFragment<TopPagePresenter, TopPageMo
         if (isLoadMore) {
             mPage++;
             mSrl.setEnableRefresh(false); // 上拉加载更多时禁止下拉刷新
-        } else {
-            // A refresh always restarts at page 1.
-            mPage = 1;
         }
-        mPresenter.getList(mType, mPage, mPerPage);
+        // A refresh always asks for page 1; the counter restarts only when that page arrives, so
+        // after a failed refresh the rows shown and the counter still agree.
+        mPresenter.getList(mType, isLoadMore ? mPage : 1, mPerPage);
     }
 
     @Override
@@ -156,7 +155,7 @@ public class TopPageFragment extends BaseMvpFragment<TopPagePresenter, TopPageMo
                     int startPosition = mDatas.size() + headerLayoutCount;
                     int itemCount = datas.size(); // 本次加载的数量
                     mDatas.addAll(datas); // 将新加载的数据添加到mDatas
-                    mAdapter.notifyItemRangeChanged(startPosition, itemCount);
+                    mAdapter.notifyItemRangeInserted(startPosition, itemCount);
                 } else {
                     // 无更多数据
                     mAdapter.loadMoreEnd();
@@ -166,6 +165,7 @@ public class TopPageFragment extends BaseMvpFragment<TopPagePresenter, TopPageMo
             } else {
                 // 刷新成功
                 mSrl.finishRefresh(true);
+                mPage = 1;
                 mDatas.clear();
                 if (ListUtils.notEmpty(datas)) {
                     mDatas.addAll(datas);

@@ -265,8 +265,8 @@ public class WithdrawCenterActivity extends
         //未绑定：不可点击
         boolean unbound = false;
         // A non-clickable box lets taps reach its row. The Boolean tag is read back in
-        // onViewClicked to decide whether the row opens binding, so it must be set before those
-        // rows are tapped.
+        // onViewClicked to decide whether the row opens binding; until it is set, a tap on the row
+        // does nothing.
         if (TextUtils.isEmpty(mZfbAccount)) {
             tvZfbUnbound.setVisibility(View.VISIBLE);
             ckbZfb.setClickable(unbound);
@@ -395,15 +395,15 @@ public class WithdrawCenterActivity extends
                 break;
             case R.id.rl_zfb_type:
                 // Only an unbound row opens binding; a bound row's tap is left to the clickable
-                // box.
-                if (!(((Boolean) ckbZfb.getTag()))) {
+                // box. Before the data has come, the tag is not set and the tap does nothing.
+                if (Boolean.FALSE.equals(ckbZfb.getTag())) {
                     //到绑定支付宝页面
                     startActivityForResult(BoundZfbActivity.class, TO_BOUND_ZFB);
                 }
                 break;
             case R.id.rl_wx_type:
                 // The login result arrives later as WXEntryEvent.
-                if (!(((Boolean) ckbWx.getTag()))) {
+                if (Boolean.FALSE.equals(ckbWx.getTag())) {
                     //到微信登录获取并绑定
                     requestWXLogin();
                 }

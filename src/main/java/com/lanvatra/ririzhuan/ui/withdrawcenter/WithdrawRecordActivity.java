@@ -274,13 +274,16 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
         }
         if (isClickRefresh) {
             mPage = 1;
+            // A page still pending is dropped, or its answer would be taken for this one's.
+            mPresenter.mRxManager.clear();
+            srlWithdrawRecord.setEnableRefresh(true);
             showLoadingDialog();
         }
         if (isPullToRefresh) {
             mPage = 1;
         }
         // Pull-to-refresh is disabled during load-more so a refresh cannot reset mPage
-        // mid-request. Both result branches turn it back on.
+        // mid-request. Both result branches turn it back on, as does a filter that drops the page.
         if (isLoadMore) {
             mPage++;
             srlWithdrawRecord.setEnableRefresh(false);
@@ -310,7 +313,7 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
                     int startPosition = withdrawRecordAdapter.getHeaderLayoutCount() + mDatas.size();
                     int itemCount = datas.size();
                     mDatas.addAll(datas);
-                    withdrawRecordAdapter.notifyItemRangeChanged(startPosition, itemCount);
+                    withdrawRecordAdapter.notifyItemRangeInserted(startPosition, itemCount);
                 } else {
                     // An empty page means the end of the data.
                     withdrawRecordAdapter.loadMoreEnd();

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A vertical LinearLayoutManager that survives the "Inconsistency detected" crash: the lists
- * change their data and report it with notifyItemRangeChanged or notifyDataSetChanged, so a layout
- * pass can meet positions that no longer match the adapter. Such a pass is dropped; the next one lays the rows out.
+ * A vertical LinearLayoutManager that survives the "Inconsistency detected" crash: should a layout
+ * pass meet positions that no longer match the adapter, that pass is dropped; the next one lays the
+ * rows out.
  */
 public class WrapLinearLayoutManager extends LinearLayoutManager {
 
