@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvatra.ririzhuan.util.LoginUtils;
 import com.lanvatra.ririzhuan.wxapi.WXEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -198,6 +200,32 @@ public abstract class ServerTestBase {
         idle();
         rv.getAdapter().unregisterAdapterDataObserver(observer);
         return inserted.toString();
+    }
+
+    /** Runs action while the server refuses the login (as when it has run out), so its requests fail. */
+    protected static void loginRefused(Runnable action) {
+        String token = LoginUtils.getToken();
+        Integer id;
+        synchronized (server.state) {
+            id = server.state.tokens.remove(token);
+        }
+        action.run();
+        idle();
+        synchronized (server.state) {
+            server.state.tokens.put(token, id);
+        }
+        // the login screen the refusal opened
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Pulls the list down to refresh it. */
+    protected static void refresh(RecyclerView rv) {
+        ViewParent parent = rv.getParent();
+        while (!(parent instanceof SmartRefreshLayout)) {
+            parent = parent.getParent();
+        }
+        ((SmartRefreshLayout) parent).autoRefresh();
+        idle();
     }
 
     /** Requests made from now on wait until the returned scheduler's triggerActions(). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubserver.State;
+import stubserver.StubServer;
 
 public class HomeFeedTest extends ServerTestBase {
 
@@ -66,7 +68,7 @@ public class HomeFeedTest extends ServerTestBase {
 
     /** Job 4: channels from the server, a channel's pages, a row opens the article. */
     @Test
-    public void channelsListsPagesAndArticle() {
+    public void channelsListsPagesAndArticle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         TabLayout tabs = home(main).getView().findViewById(R.id.tl_home);
@@ -80,6 +82,11 @@ public class HomeFeedTest extends ServerTestBase {
         // The footer asks for the next page, whose rows are inserted after the first 15
         assertEquals("15+9", scrollToEnd(all));
         assertEquals(24 + 1, all.getAdapter().getItemCount());
+        // A refresh that fails (no server) keeps the two pages: the next one asked for is the third
+        server.stop();
+        refresh(all);
+        server = StubServer.start(Uri.parse(main.getString(R.string.base_url)).getPort());
+        assertEquals("", scrollToEnd(all));
         assertEquals("图解本月经济数据：消费持续回暖", title(all, 23));
         row(all, 24);
         idle();

@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -102,6 +104,20 @@ public class HomeScreensTest extends ServerTestBase {
         idle();
         assertEquals("15+5", scrollToEnd(results));
         assertEquals("老街旧事19", title(results, 19));
+        // A search made while the second page is on its way shows its own results only
+        search.findViewById(R.id.tv_search).performClick();
+        idle();
+        TestScheduler secondPage = holdRequests();
+        scrollToEnd(results);
+        TestScheduler health = holdRequests();
+        search.<EditText>findViewById(R.id.et_search_keyword).setText("健康");
+        search.findViewById(R.id.tv_search).performClick();
+        health.triggerActions();
+        secondPage.triggerActions();
+        answerRequests();
+        idle();
+        assertEquals("医生提醒：秋冬季节这样喝水更健康", title(results, 0));
+        assertTrue(texts(results), !texts(results).contains("老街"));
 
         // Kept across starts, and searched again from the list
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -118,15 +118,19 @@ public class PurseTest extends ServerTestBase {
         assertTrue(tabs[1], tabs[1].contains("李四|ID:10004|"));
         assertTrue(tabs[2], tabs[2].startsWith("新人红包|"));
         assertTrue(tabs[3], tabs[3].contains("新人红包|"));
-        // The other-income tab holds 21 rows: the second page comes when the list is scrolled down,
-        // its rows inserted after the first 15, as on the shares, contributions and past tabs
-        assertEquals("15+6", scrollToEnd(page(a, R.id.tl_type, 0)));
-        assertEquals("15+6", scrollToEnd(page(a, R.id.tl_type, 1)));
+        // The shares, contributions and other incomes hold 21 rows each: the second page comes when
+        // the list is scrolled down, its rows inserted after the first 15. A refresh that fails
+        // keeps both pages: the next one asked for is the third (empty), not the second again
+        for (int tab = 0; tab <= 2; tab++) {
+            RecyclerView rv = page(a, R.id.tl_type, tab);
+            assertEquals(15, rv.getAdapter().getItemCount() - 1);
+            assertEquals("15+6", scrollToEnd(rv));
+            loginRefused(() -> refresh(rv));
+            assertEquals("", scrollToEnd(rv));
+        }
         assertEquals("15+15", scrollToEnd(page(a, R.id.tl_type, 3)));
         RecyclerView rv = page(a, R.id.tl_type, 2);
-        assertEquals(15, rv.getAdapter().getItemCount() - 1);
-        assertEquals("15+6", scrollToEnd(rv));
-        // and shows its last row
+        // The other incomes show their last row
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(texts(rv), texts(rv).contains("签到奖励20|"));
@@ -191,10 +195,16 @@ public class PurseTest extends ServerTestBase {
         idle();
         RecyclerView shared = mine.findViewById(R.id.recyclerView);
         assertEquals("15+5", scrollToEnd(shared));
+        // A refresh that fails keeps both pages: the next one asked for is the third, not the second
+        loginRefused(() -> refresh(shared));
+        assertEquals("", scrollToEnd(shared));
         shared.getChildAt(0).performClick();
         income = Robolectric.buildActivity(ShareIncomeRecordActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         idle();
-        assertEquals("16+5", scrollToEnd(income.findViewById(R.id.rv_share_income)));
+        RecyclerView reads = income.findViewById(R.id.rv_share_income);
+        assertEquals("16+5", scrollToEnd(reads));
+        loginRefused(() -> refresh(reads));
+        assertEquals("", scrollToEnd(reads));
 
         // The past tab chosen while today's second page is on its way shows past shares only, and refreshes
         ShareRecordActivity tabs = Robolectric.buildActivity(ShareRecordActivity.class).setup().get();
@@ -215,6 +225,9 @@ public class PurseTest extends ServerTestBase {
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         idle();
         assertTrue(texts(list), texts(list).startsWith("理财入门"));
+        // Today's tab, which fails: the past shares are not shown under it
+        loginRefused(() -> tabs.findViewById(R.id.ll_share_record_tab_today).performClick());
+        assertTrue(texts(list), !texts(list).contains("理财入门"));
     }
 
     private static int shares(int articleId) {

@@ -54,10 +54,16 @@ public class TeamAgencyTabTest extends TeamTestBase {
         assertEquals(17, count(rv));
         assertEquals("16+7", scrollToEnd(rv));
         assertEquals(24, count(rv));
+        // A refresh that fails keeps both pages: the next one asked for is the third, not the second
+        loginRefused(() -> refresh(rv));
+        assertEquals("", scrollToEnd(rv));
         View row = row(rv, 2);
         assertEquals("赵六", text(row, R.id.tv_team_agency_item_nickname));
         assertEquals("2次", text(row, R.id.tv_team_agency_item_contribution_times));
 
+        // Yesterday, which fails: today's members are not shown under it
+        loginRefused(() -> row(rv, 0).findViewById(R.id.tv_team_agency_tab_contribution_yesterday).performClick());
+        assertEquals(2, count(rv));
         row(rv, 0).findViewById(R.id.tv_team_agency_tab_contribution_total).performClick();
         assertEquals("6次", text(row(rv, 0), R.id.tv_team_agency_member_contribution_times));
         row = row(rv, 2);

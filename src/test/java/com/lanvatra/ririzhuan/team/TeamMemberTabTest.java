@@ -62,7 +62,9 @@ public class TeamMemberTabTest extends TeamTestBase {
         assertEquals(18, count(rv));
         assertEquals("17+8", scrollToEnd(rv));
         assertEquals(26, count(rv));
-        scrollToEnd(rv);
+        // A refresh that fails keeps both pages: the next one asked for is the third, not the second
+        loginRefused(() -> refresh(rv));
+        assertEquals("", scrollToEnd(rv));
         assertEquals(26, count(rv));
 
         View friend = row(rv, 2);

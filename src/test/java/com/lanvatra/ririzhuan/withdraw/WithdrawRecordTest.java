@@ -64,6 +64,9 @@ public class WithdrawRecordTest extends ServerTestBase {
         assertEquals(15 + 1, rv.getAdapter().getItemCount());
         assertEquals("15+" + (all - 15), scrollToEnd(rv));
         assertEquals(all + 1, rv.getAdapter().getItemCount());
+        // A refresh that fails keeps both pages: the next one asked for is the third, not the second
+        loginRefused(() -> refresh(rv));
+        assertEquals("", scrollToEnd(rv));
 
         // Filter: failed ones only
         a.findViewById(R.id.tv_action_bar_right).performClick();
@@ -112,6 +115,12 @@ public class WithdrawRecordTest extends ServerTestBase {
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
+        // The paid ones, which fail: the failed ones are not shown under them
+        again.findViewById(R.id.tv_action_bar_right).performClick();
+        RecyclerView paid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_common_filter);
+        idle();
+        loginRefused(() -> paid.getChildAt(2).performClick());
+        assertTrue(texts(list), !texts(list).contains("提现失败"));
     }
 
     private static int withdrawals(State.Member m) {

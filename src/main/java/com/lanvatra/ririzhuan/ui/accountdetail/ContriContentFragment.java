@@ -143,10 +143,6 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
             }
             return;
         }
-        if (isClickRefresh) {
-            mPage = 1;// 刷新重置
-
-        }
         if (isLoadMore) {
             // For example, after page 1 a load-more asks for page 2.
             mPage = ++mPage;
@@ -155,7 +151,9 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
         }
 
         // Page and size go out as strings, for example "2" and "15".
-        mPresenter.requestAccountDetails(tabId, mPage + "", mPerPage + "");
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.requestAccountDetails(tabId, (isLoadMore ? mPage : 1) + "", mPerPage + "");
     }
 
     @Override
@@ -184,6 +182,7 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
                 if (srlContentMessage != null) {
                     srlContentMessage.finishRefresh(true);
                 }
+                mPage = 1;// 刷新重置
 
                 // The adapter was built on mDatas, so clearing it and notifying shows the empty
                 // view when nothing comes back.

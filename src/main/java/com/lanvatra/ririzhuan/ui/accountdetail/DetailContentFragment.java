@@ -146,10 +146,6 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
             }
             return;
         }
-        if (isClickRefresh) {
-            mPage = 1;// 刷新重置
-
-        }
         if (isLoadMore) {
             // For example, page 2 becomes page 3.
             mPage = ++mPage;
@@ -160,7 +156,9 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
             return;
         }
         // Page and size go out as strings, for example "3" and "15".
-        mPresenter.requestAccountDetails(tabId, mPage + "", mPerPage + "");
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.requestAccountDetails(tabId, (isLoadMore ? mPage : 1) + "", mPerPage + "");
     }
 
     @Override
@@ -188,6 +186,7 @@ public class DetailContentFragment extends BaseMutilStatusMvpFragment<DetailCont
                 if (srlContentMessage != null) {
                     srlContentMessage.finishRefresh(true);
                 }
+                mPage = 1;// 刷新重置
 
                 // mDatas is the adapter's own list, so clearing it and notifying shows the empty
                 // view on an empty result.

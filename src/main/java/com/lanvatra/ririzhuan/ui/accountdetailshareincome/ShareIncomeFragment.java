@@ -133,9 +133,6 @@ public class ShareIncomeFragment extends BaseMutilStatusMvpFragment<ShareIncomeP
             }
             return;
         }
-        if (isRefresh) {
-            mPage = 1;
-        }
         if (isLoadMore) {
             mPage++;
             // Pull-to-refresh is blocked while a page loads so a refresh cannot reset mPage
@@ -145,7 +142,9 @@ public class ShareIncomeFragment extends BaseMutilStatusMvpFragment<ShareIncomeP
         if (mPresenter == null) {
             return;
         }
-        mPresenter.getShareIncome(mPage, mPerPage);
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.getShareIncome(isLoadMore ? mPage : 1, mPerPage);
     }
 
     @Override
@@ -171,6 +170,7 @@ public class ShareIncomeFragment extends BaseMutilStatusMvpFragment<ShareIncomeP
                 if (null != srlContentMessage) {
                     srlContentMessage.finishRefresh(true);
                 }
+                mPage = 1;
 
                 // A refresh with no rows leaves mDatas cleared, so the adapter shows the empty
                 // view.

@@ -220,7 +220,6 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
             }
             return;
         }
-        mPage = 1;
         mPresenter.getRefreshList(mChannelId);
     }
 
@@ -231,6 +230,9 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
             mSrl.finishRefresh(isSuccess);
         }
         if (isSuccess) {
+            // The page counter restarts only when the first page has come, so after a failed
+            // refresh it still matches the rows shown.
+            mPage = 1;
             mDatas.clear();
             if (ListUtils.notEmpty(data)) {
                 showRefreshPrompt(data);

@@ -125,6 +125,8 @@ public class SearchResultFragment extends BaseMvpFragment<SearchResultPresenter,
         if (isLoadMore) {
             mPage++;
         } else {
+            // A page still pending is dropped, or its answer would be taken for this search's.
+            mPresenter.mRxManager.clear();
             showLoadingDialog();
             mPage = 1;
         }

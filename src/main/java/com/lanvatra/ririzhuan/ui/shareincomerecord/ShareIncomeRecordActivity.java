@@ -180,16 +180,15 @@ public class ShareIncomeRecordActivity extends BaseMutilStatusMvpActivity<ShareI
             mPage = 1;
             showLoadingDialog();
         }
-        if(isPullToRefresh) {
-            mPage = 1;
-        }
         if(isLoadMore) {
             mPage++;
             // Stops a refresh from resetting mPage while a page is being appended.
             srlShareIncome.setEnableRefresh(false);
         }
         // Sends page and page size as strings, e.g. "3" and "15".
-        mPresenter.requestShareRecordIncome(articleId, mPage + "", mPerPage + "");
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.requestShareRecordIncome(articleId, (isPullToRefresh ? 1 : mPage) + "", mPerPage + "");
     }
 
     @Override
@@ -236,6 +235,7 @@ public class ShareIncomeRecordActivity extends BaseMutilStatusMvpActivity<ShareI
                 }
                 if(mIsPullToRefresh) {
                     srlShareIncome.finishRefresh(true);
+                    mPage = 1;
                 }
                 // A first-page load replaces all rows. An empty result leaves mDatas cleared, so
                 // the empty view appears.

@@ -190,15 +190,13 @@ public class ShareRecordActivity
 
         if (isShowLoadingDialog) {
             mPage = 1;
-            // A page still pending is dropped, or its answer would be taken for this tab's.
+            // A page or refresh still pending is dropped, or its answer would be taken for this
+            // tab's.
             mPresenter.mRxManager.clear();
+            mSrl.finishRefresh(false);
             mSrl.setEnableRefresh(true);
             // 加载等待框
             showLoadingDialog();
-        }
-        if (isPullToRefresh) {
-            // 下拉刷新，从第一页开始
-            mPage = 1;
         }
         if (isLoadMore) {
             // 上拉加载更多，页数+1
@@ -208,7 +206,10 @@ public class ShareRecordActivity
             mSrl.setEnableRefresh(false);
         }
 
-        mPresenter.getShareRecord(mType, mPage, mPerPage);
+        // 下拉刷新，从第一页开始
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.getShareRecord(mType, isPullToRefresh ? 1 : mPage, mPerPage);
     }
 
     @Override
@@ -237,6 +238,7 @@ public class ShareRecordActivity
                 }
                 if (mIsPullToRefresh) {
                     mSrl.finishRefresh(true);
+                    mPage = 1;
                 }
 
                 //清空原有数据
@@ -255,6 +257,9 @@ public class ShareRecordActivity
             if (mIsShowLoadingDialog) {
                 // 取消等待框
                 hideLoadingDialog();
+                // The rows of the other tab are not shown under this one.
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
             }
             if (mIsPullToRefresh) {
                 mSrl.finishRefresh(false);

@@ -504,7 +504,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
 
     /**
      * The flags choose the paging action. showLoadingDialog (tab switch) and isRefresh both
-     * restart at page 1, and isLoadMore moves to the next page. Only one flag is set per call.
+     * ask for page 1, and isLoadMore moves to the next page. Only one flag is set per call.
      */
     private void getContribution(boolean showLoadingDialog, boolean isRefresh, boolean isLoadMore) {
         mIsShowLoadingDialog = showLoadingDialog;
@@ -530,10 +530,6 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
             showLoadingDialog();
         }
 
-        if (isRefresh) {
-            mPage = 1;
-        }
-
         if (isLoadMore) {
             mPage++;
 
@@ -542,7 +538,9 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
             mSrl.setEnableRefresh(false);
         }
 
-        mPresenter.getContribution(mPage, mPerPage, mContributionType);
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.getContribution(isRefresh ? 1 : mPage, mPerPage, mContributionType);
     }
 
     @Override
@@ -588,6 +586,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
                     hideLoadingDialog();
                 } else {
                     mSrl.finishRefresh(true);
+                    mPage = 1;
                 }
 
                 // A refresh or tab switch replaces the list. An empty page leaves it empty, so the
@@ -618,6 +617,9 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
 
                 if (mIsShowLoadingDialog) {
                     hideLoadingDialog();
+                    // The members of the period before are not shown under this one.
+                    mContributionList.clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     mSrl.finishRefresh(false);
                 }

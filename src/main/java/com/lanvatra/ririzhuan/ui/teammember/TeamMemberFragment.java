@@ -544,13 +544,9 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         mIsShowLoadingDialog = isShowLoadingDialog;
         mIsLoadMore = isLoadMore;
         if (mIsShowLoadingDialog) {
-            // A first load with the dialog and a pull-to-refresh both restart at page 1.
+            // A first load with the dialog and a pull-to-refresh both ask for page 1.
             mPage = 1;
             showLoadingDialog();
-        }
-
-        if (isRefresh) {
-            mPage = 1;
         }
 
         if (isLoadMore) {
@@ -560,7 +556,9 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
             mPage++;
             mSrl.setEnableRefresh(false);
         }
-        mPresenter.getFriends(mPage, mPerPage);
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.getFriends(isRefresh ? 1 : mPage, mPerPage);
     }
 
     @Override
@@ -591,6 +589,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                     hideLoadingDialog();
                 } else {
                     mSrl.finishRefresh(true);
+                    mPage = 1;
                 }
 
                 // A first load or a refresh rebuilds the list. Row 0 is always the type 1 summary,

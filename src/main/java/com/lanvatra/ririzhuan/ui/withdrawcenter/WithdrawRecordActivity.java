@@ -274,13 +274,12 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
         }
         if (isClickRefresh) {
             mPage = 1;
-            // A page still pending is dropped, or its answer would be taken for this one's.
+            // A page or refresh still pending is dropped, or its answer would be taken for this
+            // one's.
             mPresenter.mRxManager.clear();
+            srlWithdrawRecord.finishRefresh(false);
             srlWithdrawRecord.setEnableRefresh(true);
             showLoadingDialog();
-        }
-        if (isPullToRefresh) {
-            mPage = 1;
         }
         // Pull-to-refresh is disabled during load-more so a refresh cannot reset mPage
         // mid-request. Both result branches turn it back on, as does a filter that drops the page.
@@ -291,7 +290,9 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
 
         /**业务请求 page = mPage*/
         int filterId = (int) tvActionBarRight.getTag();
-        mPresenter.requestWithdrawalRecord(filterId, mPage, mPerPage);
+        // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
+        // failed refresh it still matches the rows shown.
+        mPresenter.requestWithdrawalRecord(filterId, isPullToRefresh ? 1 : mPage, mPerPage);
     }
 
     /************************************************网络请求回调************************************************/
@@ -333,6 +334,7 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
                 }
                 if (mIsPullToRefresh) {
                     srlWithdrawRecord.finishRefresh(true);
+                    mPage = 1;
                 }
                 // A fresh load replaces the list. On an empty result mDatas is just cleared, and
                 // the empty view shows.
@@ -352,6 +354,9 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
             }
             if (mIsShowLoadingDialog) {
                 hideLoadingDialog();
+                // The records of the filter before are not shown under this one.
+                mDatas.clear();
+                withdrawRecordAdapter.notifyDataSetChanged();
             }
             if (mIsPullToRefresh) {
                 srlWithdrawRecord.finishRefresh(false);
