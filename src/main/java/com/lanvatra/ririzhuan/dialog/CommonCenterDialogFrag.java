@@ -18,6 +18,14 @@ public class CommonCenterDialogFrag extends BaseDialogFragment
 	private boolean                          isCanceledOnTouchOutside;
 	private PickViewListener mPickViewListener;
 
+	/**
+	 * Used by the system when it restores the dialog after its host was recreated. The caller's
+	 * layout and listener are not restored, so such a dialog closes itself.
+	 */
+	public CommonCenterDialogFrag()
+	{
+	}
+
 	public CommonCenterDialogFrag(int layoutResId, boolean isCanceledOnTouchOutside, PickViewListener
 			pickViewListener)
 	{
@@ -27,6 +35,17 @@ public class CommonCenterDialogFrag extends BaseDialogFragment
 		}
 		this.isCanceledOnTouchOutside = isCanceledOnTouchOutside;
 		this.mPickViewListener = pickViewListener;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if (mPickViewListener == null)
+		{
+			setShowsDialog(false);
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@Override

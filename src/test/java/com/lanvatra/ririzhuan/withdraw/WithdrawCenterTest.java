@@ -138,6 +138,14 @@ public class WithdrawCenterTest extends ServerTestBase {
     @Test
     public void bindPhoneWithItsCodeAndTheWeChatAccount() {
         State.Member qiang = loginAsId(10003);
+        // Recreated (turned) while it asks for the phone: the question closes
+        ActivityController<WithdrawCenterActivity> turned = Robolectric.buildActivity(WithdrawCenterActivity.class).setup();
+        idle();
+        turned.get().findViewById(R.id.tv_withdraw).performClick();
+        idle();
+        turned.recreate();
+        idle();
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("mobile"));
         WithdrawCenterActivity a = center();
         a.findViewById(R.id.tv_withdraw).performClick();
         idle();
