@@ -288,7 +288,7 @@ public class WithdrawRecordActivity extends BaseMutilStatusMvpActivity<WithdrawR
             srlWithdrawRecord.setEnableRefresh(false);
         }
 
-        /**业务请求 page = mPage*/
+        /**业务请求 page = mPage (1 for a refresh)*/
         int filterId = (int) tvActionBarRight.getTag();
         // A refresh asks for page 1; the counter restarts only when that page arrives, so after a
         // failed refresh it still matches the rows shown.
