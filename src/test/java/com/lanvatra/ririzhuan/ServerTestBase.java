@@ -235,6 +235,21 @@ public abstract class ServerTestBase {
         return held;
     }
 
+    /**
+     * Scrolls to the list's end, so that its next page is asked for, and runs choose (a tab, filter
+     * or search) while that page is on its way: choose's answer comes first, the page's after it.
+     */
+    protected static void chooseWhileNextPageComes(RecyclerView rv, Runnable choose) {
+        TestScheduler nextPage = holdRequests();
+        scrollToEnd(rv);
+        TestScheduler chosen = holdRequests();
+        choose.run();
+        chosen.triggerActions();
+        nextPage.triggerActions();
+        answerRequests();
+        idle();
+    }
+
     /** Requests made from now on are answered before the call that made them returns. */
     protected static void answerRequests() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -21,7 +21,6 @@ import com.lanvatra.ririzhuan.ui.search.SearchActivity;
 import com.lanvatra.ririzhuan.ui.top.TopActivity;
 import com.lanvatra.ririzhuan.ui.uploadarticle.UploadArticleActivity;
 import com.lanvatra.ririzhuan.ui.uploadhistory.UploadHistoryActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,8 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -78,8 +75,7 @@ public class HomeScreensTest extends ServerTestBase {
         assertEquals("15+15", scrollToEnd(list));
         // A refresh that fails (no server) keeps the two pages: the next page is the third
         server.stop();
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
-        idle();
+        refresh(list);
         server = StubServer.start(Uri.parse(top.getString(R.string.base_url)).getPort());
         moreArticles();
         assertEquals("30+14", scrollToEnd(list));
@@ -107,15 +103,10 @@ public class HomeScreensTest extends ServerTestBase {
         // A search made while the second page is on its way shows its own results only
         search.findViewById(R.id.tv_search).performClick();
         idle();
-        TestScheduler secondPage = holdRequests();
-        scrollToEnd(results);
-        TestScheduler health = holdRequests();
-        search.<EditText>findViewById(R.id.et_search_keyword).setText("健康");
-        search.findViewById(R.id.tv_search).performClick();
-        health.triggerActions();
-        secondPage.triggerActions();
-        answerRequests();
-        idle();
+        chooseWhileNextPageComes(results, () -> {
+            search.<EditText>findViewById(R.id.et_search_keyword).setText("健康");
+            search.findViewById(R.id.tv_search).performClick();
+        });
         assertEquals("医生提醒：秋冬季节这样喝水更健康", title(results, 0));
         assertTrue(texts(results), !texts(results).contains("老街"));
 

@@ -27,7 +27,6 @@ import com.lanvatra.ririzhuan.ui.main.MainActivity;
 import com.lanvatra.ririzhuan.ui.mine.MineFragment;
 import com.lanvatra.ririzhuan.ui.teamagency.TeamAgencyFragment;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,8 +119,7 @@ public class MainTest extends ServerTestBase {
         assertEquals("今日要闻：城市地铁新线路正式开通运营", HomeFeedTest.title(feed, 0));
 
         // The request stays on its way until the scheduler runs it
-        TestScheduler network = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        TestScheduler network = holdRequests();
         home.performClick();
         assertEquals("刷新", home.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

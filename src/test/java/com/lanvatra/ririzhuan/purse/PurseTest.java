@@ -19,13 +19,10 @@ import com.lanvatra.ririzhuan.ui.myincome.MyPurseActivity;
 import com.lanvatra.ririzhuan.ui.newsdetail.NewsDetailActivity;
 import com.lanvatra.ririzhuan.ui.shareincomerecord.ShareIncomeRecordActivity;
 import com.lanvatra.ririzhuan.ui.sharerecord.ShareRecordActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.schedulers.TestScheduler;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -210,20 +207,12 @@ public class PurseTest extends ServerTestBase {
         ShareRecordActivity tabs = Robolectric.buildActivity(ShareRecordActivity.class).setup().get();
         idle();
         RecyclerView list = tabs.findViewById(R.id.recyclerView);
-        TestScheduler secondPage = holdRequests();
-        scrollToEnd(list);
-        TestScheduler past = holdRequests();
-        tabs.findViewById(R.id.ll_share_record_tab_past).performClick();
-        past.triggerActions();
-        secondPage.triggerActions();
-        answerRequests();
-        idle();
+        chooseWhileNextPageComes(list, () -> tabs.findViewById(R.id.ll_share_record_tab_past).performClick());
         assertTrue(texts(list), !texts(list).contains("理财入门"));
         synchronized (server.state) {
             server.state.shares.stream().filter(sh -> sh.id == 70001).findFirst().get().time = today - 86_400_000L;
         }
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
-        idle();
+        refresh(list);
         assertTrue(texts(list), texts(list).startsWith("理财入门"));
         // Today's tab, which fails: the past shares are not shown under it
         loginRefused(() -> tabs.findViewById(R.id.ll_share_record_tab_today).performClick());

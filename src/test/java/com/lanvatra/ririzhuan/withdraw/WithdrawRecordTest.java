@@ -21,8 +21,6 @@ import com.lanvatra.ririzhuan.ui.withdrawcenter.WithdrawVerifyCodeActivity;
 import com.lanvatra.ririzhuan.ui.withdrawdetail.WithdrawDetailActivity;
 import com.lanvatra.ririzhuan.util.ActivityManagers;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.State;
 
@@ -97,23 +93,17 @@ public class WithdrawRecordTest extends ServerTestBase {
         WithdrawRecordActivity again = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
         idle();
         RecyclerView list = again.findViewById(R.id.rv_withdraw_record);
-        TestScheduler secondPage = holdRequests();
-        scrollToEnd(list);
-        TestScheduler failedOnes = holdRequests();
-        again.findViewById(R.id.tv_action_bar_right).performClick();
-        filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_common_filter);
-        idle();
-        filters.getChildAt(3).performClick();
-        failedOnes.triggerActions();
-        secondPage.triggerActions();
-        answerRequests();
-        idle();
+        chooseWhileNextPageComes(list, () -> {
+            again.findViewById(R.id.tv_action_bar_right).performClick();
+            RecyclerView failedOnes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_common_filter);
+            idle();
+            failedOnes.getChildAt(3).performClick();
+        });
         assertEquals(1, list.getAdapter().getItemCount());
         synchronized (server.state) {
             server.state.withdrawals.stream().filter(w -> w.id == 8001).findFirst().get().status = 2;
         }
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
-        idle();
+        refresh(list);
         assertEquals(2, list.getAdapter().getItemCount());
         // The paid ones, which fail: the failed ones are not shown under them
         again.findViewById(R.id.tv_action_bar_right).performClick();
