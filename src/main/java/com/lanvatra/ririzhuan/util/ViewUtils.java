@@ -10,7 +10,7 @@ public class ViewUtils {
   /**
    * isVisible true shows the view, false makes it GONE (it takes no space).
    */
-  public static void setIsGone(View view, boolean isVisible) {
+  public static void setVisibleOrGone(View view, boolean isVisible) {
     if (view == null) {
       return;
     }

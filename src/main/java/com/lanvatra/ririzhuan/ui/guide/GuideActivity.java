@@ -50,7 +50,7 @@ public class GuideActivity extends BaseActivity implements
             public void onPageSelectedWrap(int position) {
                 // The pager always holds three pages (see initData), so index 2 is the last one;
                 // the start button's visibility follows whether that page is selected.
-                ViewUtils.setIsGone(mIvStart, position == 2);
+                ViewUtils.setVisibleOrGone(mIvStart, position == 2);
             }
         });
     }

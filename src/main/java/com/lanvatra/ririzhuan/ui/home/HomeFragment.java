@@ -223,7 +223,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
     }
 
     private void setGetRedPacketVisibility(boolean isVisible) {
-        ViewUtils.setIsGone(mIvGetRedPacket, isVisible);
+        ViewUtils.setVisibleOrGone(mIvGetRedPacket, isVisible);
     }
 
     /**

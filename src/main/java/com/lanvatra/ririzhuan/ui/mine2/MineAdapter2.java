@@ -33,7 +33,7 @@ public class MineAdapter2 extends BaseQuickAdapter<MineItemBean2, BaseViewHolder
 
         imageView.setImageResource(item.getImageResId());
         textViewTitle.setText(item.getTitleResId());
-        ViewUtils.setIsGone(textViewPromptIcon, item.isIconPromptVisible());
+        ViewUtils.setVisibleOrGone(textViewPromptIcon, item.isIconPromptVisible());
         // The prompt text is set only when the prompt is shown, so a recycled row keeps its old
         // text while that view is hidden.
         if (item.isIconPromptVisible()) {

@@ -475,7 +475,7 @@ public class MineFragment2 extends BaseMvpFragment<MinePresente2, MineModel2> im
         ViewUtils.setIsVisible(mTvLogin, LoginUtils.notLogin());
         ViewUtils.setIsVisible(mClLoggedIn, LoginUtils.isLogin());
         // The invite badge is shown only to agency accounts.
-        ViewUtils.setIsGone(mTvInviteBadge, !LoginUtils.isAgency());
+        ViewUtils.setVisibleOrGone(mTvInviteBadge, !LoginUtils.isAgency());
     }
 
     /**

@@ -99,7 +99,7 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
 
         // A flag drawable is set only for adapter positions 0, 1 and 2, so the first three rows
         // each get their own top_flag image. This position also counts any header rows.
-        ViewUtils.setIsGone(topFlag, helper.getAdapterPosition() < 3);
+        ViewUtils.setVisibleOrGone(topFlag, helper.getAdapterPosition() < 3);
         if (helper.getAdapterPosition() == 0)
             topFlag.setBackgroundResource(R.drawable.top_flag_1);
         if (helper.getAdapterPosition() == 1)
@@ -141,7 +141,7 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
         TextView topTotalTimes = helper.getView(R.id.tv_top_page_total_times);
 
         // Same rank-flag rule as in setNoImgDatas.
-        ViewUtils.setIsGone(topFlag, helper.getAdapterPosition() < 3);
+        ViewUtils.setVisibleOrGone(topFlag, helper.getAdapterPosition() < 3);
         if (helper.getAdapterPosition() == 0)
             topFlag.setBackgroundResource(R.drawable.top_flag_1);
         if (helper.getAdapterPosition() == 1)
@@ -181,7 +181,7 @@ public class TopPageAdapter extends BaseQuickAdapter<HomePageListBean.ListBean, 
         TextView topTotalTimes = helper.getView(R.id.tv_top_page_total_times);
 
         // Same rank-flag rule as in setNoImgDatas.
-        ViewUtils.setIsGone(topFlag, helper.getAdapterPosition() < 3);
+        ViewUtils.setVisibleOrGone(topFlag, helper.getAdapterPosition() < 3);
         if (helper.getAdapterPosition() == 0)
             topFlag.setBackgroundResource(R.drawable.top_flag_1);
         if (helper.getAdapterPosition() == 1)
