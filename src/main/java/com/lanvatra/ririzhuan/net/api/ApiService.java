@@ -202,7 +202,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("member/my-binding-alipay")
-    Observable<BaseResponse> bindAlipay(@Field("realName") String wxCode, @Field("aliAccount") String wxCode1);
+    Observable<BaseResponse> bindAlipay(@Field("realName") String realName, @Field("aliAccount") String aliAccount);
 
     /**
      * 绑定个人信息   绑定手机号
