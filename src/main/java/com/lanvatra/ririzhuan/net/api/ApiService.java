@@ -364,7 +364,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("member/proxy-member-list")
-    Observable<BaseResponse<TeamAgencyListBean>> teamAgencyMemberList(@Field("page") int member_id, @Field("per_page") int per_page, @Field("type") int type);
+    Observable<BaseResponse<TeamAgencyListBean>> teamAgencyMemberList(@Field("page") int page, @Field("per_page") int per_page, @Field("type") int type);
 
     /**
      * 代理商   会员   一级会员
@@ -373,7 +373,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("member/proxy-member-list")
-    Observable<BaseResponse<TeamAgencyListBean>> teamAgencyMember(@Field("page") int member_id, @Field("per_page") int per_page, @Field("type") int type);
+    Observable<BaseResponse<TeamAgencyListBean>> teamAgencyMember(@Field("page") int page, @Field("per_page") int per_page, @Field("type") int type);
 
     /**
      * 代理商   贡献记录
@@ -382,7 +382,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("proxy/proxy-contribution-list ")
-    Observable<BaseResponse<TeamAgencyListBean>> teamAgencyContribution(@Field("page") int member_id, @Field("per_page") int per_page, @Field("type") int type);
+    Observable<BaseResponse<TeamAgencyListBean>> teamAgencyContribution(@Field("page") int page, @Field("per_page") int per_page, @Field("type") int type);
 
     /**
      * 代理商    数据 范例
