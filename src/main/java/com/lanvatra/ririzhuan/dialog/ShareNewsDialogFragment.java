@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lanvatra.ririzhuan.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 /**
  * 分享新闻dialog
@@ -52,7 +53,7 @@ public class ShareNewsDialogFragment extends BaseDialogFragment implements View.
                 dismiss();
                 if (mOnClickListener != null) {
                     // 0: 微信好友
-                    mOnClickListener.onWXFriendsClick(0);
+                    mOnClickListener.onWXFriendsClick(SendMessageToWX.Req.WXSceneSession);
                 }
                 break;
 
@@ -60,7 +61,7 @@ public class ShareNewsDialogFragment extends BaseDialogFragment implements View.
                 dismiss();
                 if (mOnClickListener != null) {
                     // 1: 微信朋友圈
-                    mOnClickListener.onWXMomentsClick(1);
+                    mOnClickListener.onWXMomentsClick(SendMessageToWX.Req.WXSceneTimeline);
                 }
                 break;
 

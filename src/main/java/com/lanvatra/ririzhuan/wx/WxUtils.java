@@ -106,7 +106,7 @@ public class WxUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = message;
-        req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = scene == SendMessageToWX.Req.WXSceneTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         mApi.sendReq(req);
     }
 
