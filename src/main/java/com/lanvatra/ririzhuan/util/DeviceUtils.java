@@ -31,7 +31,7 @@ public class DeviceUtils {
    * API level 23 is Android 6.0, where runtime permissions begin.
    */
   public static boolean isSDKVersion23AndAbove() {
-    return getSDKVersion() >= 23;
+    return getSDKVersion() >= Build.VERSION_CODES.M;
   }
 
   /**
