@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lanvatra.ririzhuan.R;
@@ -201,8 +200,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @SuppressWarnings("unchecked")
     public <T extends BaseFragment> T findFragment(Class<T> cls) {
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.findFragmentByTag(cls.getName());
-        return (T) fragment;
+        return (T) getSupportFragmentManager().findFragmentByTag(cls.getName());
     }
 }
