@@ -322,9 +322,9 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
             });
             // Shows the activity dialog at most once per calendar day. The timestamp is saved
             // before showing, so a dismissed dialog stays hidden until the next day. A missing
-            // value (-1) or an unparsable one, where isSameData returns false, both count as "not
+            // value (-1) or an unparsable one, where isSameDate returns false, both count as "not
             // shown today".
-            if (SpUtils.getLong(getContext(), "home_active", -1L) == -1L || !isSameData(System.currentTimeMillis() + "", SpUtils.getLong(getContext(), "home_active", -1L) + "")) {
+            if (SpUtils.getLong(getContext(), "home_active", -1L) == -1L || !isSameDate(System.currentTimeMillis() + "", SpUtils.getLong(getContext(), "home_active", -1L) + "")) {
                 SpUtils.saveLong(getContext(), "home_active", System.currentTimeMillis());
                 fragment.show(getChildFragmentManager(), getClass().getSimpleName());
             }
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
     /**
      * 判断两个时间戳是否在同一天
      */
-    public static boolean isSameData(String date1, String date2) {
+    public static boolean isSameDate(String timeMillis1, String timeMillis2) {
         try {
             Calendar calendar1 = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();
@@ -342,14 +342,14 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
                     "yyyy-MM-dd  HH:mm:ss");
             SimpleDateFormat dateFormat2 = new SimpleDateFormat(
                     "yyyy-MM-dd  HH:mm:ss");
-            Long aLong1 = new Long(date1);
-            Long aLong2 = new Long(date2);
-            String c1 = dateFormat1.format(aLong1);
-            String c2 = dateFormat2.format(aLong2);
-            Date data1 = dateFormat1.parse(c1);
-            Date data2 = dateFormat2.parse(c2);
-            calendar1.setTime(data1);
-            calendar2.setTime(data2);
+            Long millis1 = new Long(timeMillis1);
+            Long millis2 = new Long(timeMillis2);
+            String formatted1 = dateFormat1.format(millis1);
+            String formatted2 = dateFormat2.format(millis2);
+            Date date1 = dateFormat1.parse(formatted1);
+            Date date2 = dateFormat2.parse(formatted2);
+            calendar1.setTime(date1);
+            calendar2.setTime(date2);
             return isSameDay(calendar1, calendar2);
         } catch (Exception e) {
             e.printStackTrace();
