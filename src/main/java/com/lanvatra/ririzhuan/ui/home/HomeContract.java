@@ -28,7 +28,7 @@ public interface HomeContract {
         /**
          * Unlike the other calls, this response carries no typed payload.
          */
-        Observable<BaseResponse> receiveFirstInviteAward(int awardId);
+        Observable<BaseResponse> receiveFirstInviteAward(int activityId);
 
         Observable<BaseResponse<InviteBean>> invite();
 
@@ -63,7 +63,7 @@ public interface HomeContract {
 
         public abstract void getFirstInviteAward();
 
-        public abstract void receiveFirstInviteAward(int awardId);
+        public abstract void receiveFirstInviteAward(int activityId);
 
         public abstract void invite();
 

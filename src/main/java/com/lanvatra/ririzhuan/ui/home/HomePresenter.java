@@ -36,9 +36,9 @@ public class HomePresenter extends HomeContract.AbstractPresenter {
     }
 
     @Override
-    public void receiveFirstInviteAward(int userId) {
+    public void receiveFirstInviteAward(int activityId) {
         if (null != mModel && null != mView) {
-            mRxManager.add(RetrofitManager.getInstance().request(mModel.receiveFirstInviteAward(userId), new BaseObserver<BaseResponse>() {
+            mRxManager.add(RetrofitManager.getInstance().request(mModel.receiveFirstInviteAward(activityId), new BaseObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
                     // Success is reported from the response alone. The body's data is not
