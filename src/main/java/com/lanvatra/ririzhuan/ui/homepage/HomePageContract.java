@@ -30,27 +30,27 @@ public interface HomePageContract {
     }
 
     interface IModel extends IBaseModel {
-        Observable<BaseResponse<HomePageListBean>> getRefreshList(int categoryId);
+        Observable<BaseResponse<HomePageListBean>> getRefreshList(int channelId);
 
         /**
-         * Paging takes page, lastTime and limit. Refresh takes only a category id.
+         * Paging takes channelId, page and perPage. Refresh takes only a channel id.
          */
-        Observable<BaseResponse<HomePageListBean>> getLoadMoreList(int page, int lastTime, int limit);
+        Observable<BaseResponse<HomePageListBean>> getLoadMoreList(int channelId, int page, int perPage);
 
         /**
-         * The share data request is keyed by both the user and the goods item.
+         * The share data request takes the article id and the share type.
          */
-        Observable<BaseResponse<HomePageShareBean>> getShareData(int userId, int goodsId);
+        Observable<BaseResponse<HomePageShareBean>> getShareData(int articleId, int type);
 
         Observable<BaseResponse<WXAppIdBean>> getWxAppId();
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
-        public abstract void getRefreshList(int categoryId);
+        public abstract void getRefreshList(int channelId);
 
-        public abstract void getLoadMoreList(int page, int lastTime, int limit);
+        public abstract void getLoadMoreList(int channelId, int page, int perPage);
 
-        public abstract void getShareData(int userId, int goodsId);
+        public abstract void getShareData(int articleId, int type);
 
         public abstract void getWxAppId();
     }

@@ -16,19 +16,19 @@ import io.reactivex.Observable;
 public class HomePageModel implements HomePageContract.IModel {
 
     @Override
-    public Observable<BaseResponse<HomePageListBean>> getRefreshList(int classifyId) {
+    public Observable<BaseResponse<HomePageListBean>> getRefreshList(int channelId) {
         return RetrofitManager
                 .getInstance()
                 .createService(ApiService.class)
-                .homePageRefreshList(classifyId);
+                .homePageRefreshList(channelId);
     }
 
     @Override
-    public Observable<BaseResponse<HomePageListBean>> getLoadMoreList(int classifyId, int page, int perPage) {
+    public Observable<BaseResponse<HomePageListBean>> getLoadMoreList(int channelId, int page, int perPage) {
         return RetrofitManager
                 .getInstance()
                 .createService(ApiService.class)
-                .homePageLoadMoreList(classifyId, page, perPage);
+                .homePageLoadMoreList(channelId, page, perPage);
     }
 
     @Override

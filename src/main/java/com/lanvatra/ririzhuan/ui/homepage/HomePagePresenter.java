@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class HomePagePresenter extends HomePageContract.AbstractPresenter {
     @Override
-    public void getRefreshList(int classifyId) {
+    public void getRefreshList(int channelId) {
         if (mModel == null || mView == null) {
             return;
         }
         mRxManager.add(RetrofitManager
                 .getInstance()
-                .request(mModel.getRefreshList(classifyId), new BaseObserver<BaseResponse<HomePageListBean>>() {
+                .request(mModel.getRefreshList(channelId), new BaseObserver<BaseResponse<HomePageListBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<HomePageListBean> response) {
                         // Builds one list ordered as top items, then hot items, then the plain
@@ -95,13 +95,13 @@ public class HomePagePresenter extends HomePageContract.AbstractPresenter {
     }
 
     @Override
-    public void getLoadMoreList(int classifyId, int page, int perPage) {
+    public void getLoadMoreList(int channelId, int page, int perPage) {
         if (mModel == null || mView == null) {
             return;
         }
         mRxManager.add(RetrofitManager
                 .getInstance()
-                .request(mModel.getLoadMoreList(classifyId, page, perPage), new BaseObserver<BaseResponse<HomePageListBean>>() {
+                .request(mModel.getLoadMoreList(channelId, page, perPage), new BaseObserver<BaseResponse<HomePageListBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<HomePageListBean> response) {
                         HomePageListBean loadMoreData = response.getData();
