@@ -109,10 +109,10 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
             // the client is installed.
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                     // Loading the link here and returning true keeps navigation in this WebView,
                     // so getUrl() in updateArticelId sees the new page.
-                    mWebView.loadUrl(s);
+                    mWebView.loadUrl(url);
                     return true;
                 }
             });

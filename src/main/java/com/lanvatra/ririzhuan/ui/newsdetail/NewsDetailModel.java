@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 
 public class NewsDetailModel implements NewsDetailContract.IModel {
     @Override
-    public Observable<BaseResponse<HomePageShareBean>> getShareData(int articelId, int status) {
+    public Observable<BaseResponse<HomePageShareBean>> getShareData(int articelId, int type) {
         // A service is created on each call, and the Observable is returned unsubscribed.
         return RetrofitManager.getInstance().createService(ApiService.class)
-                .homePageShare(articelId, status);
+                .homePageShare(articelId, type);
     }
 
     @Override
