@@ -16,8 +16,8 @@ public class SearchResultPresenter extends SearchResultContract.AbstractPresente
                 mModel.getSearchResult(keyword, page, perPage),
                 new BaseObserver<BaseResponse<HomePageListBean>>() {
                     @Override
-                    public void onSuccess(BaseResponse<HomePageListBean> data) {
-                        HomePageListBean homePageListBean = data.getData();
+                    public void onSuccess(BaseResponse<HomePageListBean> response) {
+                        HomePageListBean homePageListBean = response.getData();
                         // A response without data counts as success with a null list, which the
                         // fragment handles like an empty page.
                         mView.onGetSearchResult(true, homePageListBean != null ? homePageListBean.getList() : null);

@@ -17,11 +17,11 @@ public class TopPagePresenter extends TopPageContract.AbstractPresenter {
                 mModel.getList(rank, page, perPage),
                 new BaseObserver<BaseResponse<HomePageListBean>>() {
                     @Override
-                    public void onSuccess(BaseResponse<HomePageListBean> t) {
-                        HomePageListBean datas = t.getData();
+                    public void onSuccess(BaseResponse<HomePageListBean> response) {
+                        HomePageListBean data = response.getData();
                         // Missing data is passed on as a null list, which the view treats as
                         // empty.
-                        mView.onGetList(true, datas != null ? datas.getList() : null);
+                        mView.onGetList(true, data != null ? data.getList() : null);
                     }
 
                     @Override
