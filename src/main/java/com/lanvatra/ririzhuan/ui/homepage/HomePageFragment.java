@@ -177,15 +177,15 @@ public class HomePageFragment extends BaseMvpFragment<HomePagePresenter, HomePag
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 int itemViewType = adapter.getItemViewType(position);
                 switch (itemViewType) {
-                    case 0:
-                    case 1:
-                    case 2:
-                    case 3:
+                    case HomePageAdapter.TYPE_NO_IMG:
+                    case HomePageAdapter.TYPE_ONE_IMG_L:
+                    case HomePageAdapter.TYPE_ONE_IMG:
+                    case HomePageAdapter.TYPE_THREE_IMG:
                         if (ListUtils.notEmpty(mDatas) && mDatas.size() > position) {
                             ActivityManagers.startNewsDetail(mActivity, mDatas.get(position).getId(), mDatas.get(position).getJumpUrl());
                         }
                         break;
-                    case 4:
+                    case HomePageAdapter.TYPE_LAST_REFRESH:
                         if (mSrl != null) {
                             mSrl.autoRefresh();
                         }

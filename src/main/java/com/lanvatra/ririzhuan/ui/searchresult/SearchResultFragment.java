@@ -66,10 +66,10 @@ public class SearchResultFragment extends BaseMvpFragment<SearchResultPresenter,
             public void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
                 int itemViewType = adapter.getItemViewType(position);
                 switch (itemViewType) {
-                    case 0:
-                    case 1:
-                    case 2:
-                    case 3:
+                    case HomePageAdapter.TYPE_NO_IMG:
+                    case HomePageAdapter.TYPE_ONE_IMG_L:
+                    case HomePageAdapter.TYPE_ONE_IMG:
+                    case HomePageAdapter.TYPE_THREE_IMG:
                         // Guards against a click arriving after the list was cleared or shortened.
                         if (ListUtils.notEmpty(mDatas) && mDatas.size() > position) {
                             ActivityManagers.startNewsDetail(mActivity,
