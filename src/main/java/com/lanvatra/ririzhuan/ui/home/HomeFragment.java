@@ -92,8 +92,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -268,8 +268,7 @@ public class InterJsWebActivity extends BaseWebViewActivity<InterJsWebPresenter,
                 String title = mInviteBean.getTitle();
                 String describe = mInviteBean.getDescribe();
                 String shareImg = mInviteBean.getShare_img();
-                WxUtils wxUtils = WxUtils.getInstance(bean, 1);
-                wxUtils.shareWebpageToWx(url, title, describe, shareImg, 1);
+                WxUtils.getInstance(bean, 1).shareWebpageToWx(url, title, describe, shareImg, 1);
             }
         }
     }

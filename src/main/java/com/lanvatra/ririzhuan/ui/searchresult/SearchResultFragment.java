@@ -35,8 +35,7 @@ public class SearchResultFragment extends BaseMvpFragment<SearchResultPresenter,
     private String mKeyword;
 
     public static SearchResultFragment newInstance() {
-        SearchResultFragment fragment = new SearchResultFragment();
-        return fragment;
+        return new SearchResultFragment();
     }
 
     @Override
