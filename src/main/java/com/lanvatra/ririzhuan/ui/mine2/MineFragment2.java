@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的
  */
-public class MineFragment2 extends BaseMvpFragment<MinePresente2, MineModel2> implements MineContract2.IView,
+public class MineFragment2 extends BaseMvpFragment<MinePresenter2, MineModel2> implements MineContract2.IView,
         View.OnClickListener {
 
     /**

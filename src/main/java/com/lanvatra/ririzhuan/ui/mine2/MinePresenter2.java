@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the mine screen. Every call reports to the view as a success flag plus payload,
  * and on error the view always gets false with null.
  */
-public class MinePresente2 extends MineContract2.AbstractPresenter {
+public class MinePresenter2 extends MineContract2.AbstractPresenter {
 
     @Override
     public void getItems() {
