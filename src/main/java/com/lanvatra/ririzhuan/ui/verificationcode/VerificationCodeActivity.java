@@ -240,14 +240,14 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
     private boolean isVerificationCodeInputComplete() {
         // Complete only when all four boxes pass isLength1. Checking all four, not just the edited
         // one, lets a box filled out of order still finish input.
-        String str1 = mEtVerificationCode1.getText().toString();
-        String str2 = mEtVerificationCode2.getText().toString();
-        String str3 = mEtVerificationCode3.getText().toString();
-        String str4 = mEtVerificationCode4.getText().toString();
-        return StringUtils.isLength1(str1)
-                && StringUtils.isLength1(str2)
-                && StringUtils.isLength1(str3)
-                && StringUtils.isLength1(str4);
+        String code1 = mEtVerificationCode1.getText().toString();
+        String code2 = mEtVerificationCode2.getText().toString();
+        String code3 = mEtVerificationCode3.getText().toString();
+        String code4 = mEtVerificationCode4.getText().toString();
+        return StringUtils.isLength1(code1)
+                && StringUtils.isLength1(code2)
+                && StringUtils.isLength1(code3)
+                && StringUtils.isLength1(code4);
     }
 
     /**
@@ -256,17 +256,17 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
     private void onVerificationCodeInputRequestFocus() {
         // Focus goes to the first empty box in order 1 to 4. If none is empty, focus stays where
         // it is.
-        String str1 = mEtVerificationCode1.getText().toString();
-        String str2 = mEtVerificationCode2.getText().toString();
-        String str3 = mEtVerificationCode3.getText().toString();
-        String str4 = mEtVerificationCode4.getText().toString();
-        if (StringUtils.isEmpty(str1)) {
+        String code1 = mEtVerificationCode1.getText().toString();
+        String code2 = mEtVerificationCode2.getText().toString();
+        String code3 = mEtVerificationCode3.getText().toString();
+        String code4 = mEtVerificationCode4.getText().toString();
+        if (StringUtils.isEmpty(code1)) {
             mEtVerificationCode1.requestFocus();
-        } else if (StringUtils.isEmpty(str2)) {
+        } else if (StringUtils.isEmpty(code2)) {
             mEtVerificationCode2.requestFocus();
-        } else if (StringUtils.isEmpty(str3)) {
+        } else if (StringUtils.isEmpty(code3)) {
             mEtVerificationCode3.requestFocus();
-        } else if (StringUtils.isEmpty(str4)) {
+        } else if (StringUtils.isEmpty(code4)) {
             mEtVerificationCode4.requestFocus();
         }
     }
