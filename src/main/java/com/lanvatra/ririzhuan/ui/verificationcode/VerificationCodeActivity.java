@@ -321,9 +321,9 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
      * current state.
      */
     @Override
-    public void onSendVerificationCode(boolean b, String msg) {
+    public void onSendVerificationCode(boolean isSuccess, String msg) {
         hideLoadingDialog();
-        if (b) {
+        if (isSuccess) {
             startCountDown();
         }
     }
@@ -366,9 +366,9 @@ public class VerificationCodeActivity extends BaseMvpActivity<VerificationCodePr
      * stays here to retry.
      */
     @Override
-    public void onLogin(boolean b, boolean isNewMember) {
+    public void onLogin(boolean isSuccess, boolean isNewMember) {
         hideLoadingDialog();
-        if (b) {
+        if (isSuccess) {
             EventBus.getDefault().post(new PhoneLoginEvent());
             finish();
         }

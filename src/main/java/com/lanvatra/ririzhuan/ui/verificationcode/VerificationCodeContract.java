@@ -21,8 +21,8 @@ public interface VerificationCodeContract {
      * on failure.
      */
     interface IView extends IBaseView {
-        void onSendVerificationCode(boolean b, String msg);
-        void onLogin(boolean b, boolean isNewMember);
+        void onSendVerificationCode(boolean isSuccess, String msg);
+        void onLogin(boolean isSuccess, boolean isNewMember);
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView> {
