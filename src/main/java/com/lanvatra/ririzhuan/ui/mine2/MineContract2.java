@@ -30,7 +30,7 @@ public interface MineContract2 {
          * isHaveMaster is worked out by the presenter from the MyMasterInfoBean response that
          * IModel.isHaveMaster returns.
          */
-        void onIsHaveMaster(boolean isHaveMaster, boolean isFirst);
+        void onIsHaveMaster(boolean isSuccess, boolean isHaveMaster);
 
         void onGetIncome(boolean isSuc, MineIncomeBean incomeBean);
 

@@ -570,22 +570,22 @@ public class MineFragment2 extends BaseMvpFragment<MinePresenter2, MineModel2> i
     }
 
     @Override
-    public void onIsHaveMaster(boolean isSuccess, boolean isMaster) {
+    public void onIsHaveMaster(boolean isSuccess, boolean isHaveMaster) {
         if (!isSuccess) {
             return;
         }
 
-        isShowMyMaster(isMaster);
+        isShowMyMaster(isHaveMaster);
     }
 
     /**
      * Slot 3 becomes "my master" (105) if a master exists, otherwise "fill in invite code" (104).
      * Lists of 3 or fewer entries are left unchanged.
      */
-    private void isShowMyMaster(boolean isMaster) {
+    private void isShowMyMaster(boolean isHaveMaster) {
         if (ListUtils.notEmpty(mItems) && mItems.size() > 3) {
             // Index 3 holds the master / invite code entry provided by the model
-            mItems.set(3, isMaster ? new MineItemBean2(R.drawable.mine_my_master, R.string.mine_my_master,
+            mItems.set(3, isHaveMaster ? new MineItemBean2(R.drawable.mine_my_master, R.string.mine_my_master,
                     105) : new MineItemBean2(R.drawable.mine_my_master,
                     R.string.mine_fillin_invite_code, 104));
             mAdapter.notifyDataSetChanged();
