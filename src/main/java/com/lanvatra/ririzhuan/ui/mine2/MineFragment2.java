@@ -230,7 +230,7 @@ public class MineFragment2 extends BaseMvpFragment<MinePresenter2, MineModel2> i
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against an empty list or a position past the end. The action codes are
-                // the third constructor argument in MineModel2.getItems and isShowMyMaster; any
+                // the third constructor argument in MineModel2.getItems and updateMyMasterItem; any
                 // other code is ignored.
                 if (!ListUtils.notEmpty(mItems) || mItems.size() <= position) {
                     return;
@@ -575,14 +575,14 @@ public class MineFragment2 extends BaseMvpFragment<MinePresenter2, MineModel2> i
             return;
         }
 
-        isShowMyMaster(isHaveMaster);
+        updateMyMasterItem(isHaveMaster);
     }
 
     /**
      * Slot 3 becomes "my master" (105) if a master exists, otherwise "fill in invite code" (104).
      * Lists of 3 or fewer entries are left unchanged.
      */
-    private void isShowMyMaster(boolean isHaveMaster) {
+    private void updateMyMasterItem(boolean isHaveMaster) {
         if (ListUtils.notEmpty(mItems) && mItems.size() > 3) {
             // Index 3 holds the master / invite code entry provided by the model
             mItems.set(3, isHaveMaster ? new MineItemBean2(R.drawable.mine_my_master, R.string.mine_my_master,
