@@ -259,7 +259,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
             }
         });
 
-        isLogin(); // 判断是否登录
+        initLoginState(); // 判断是否登录
         initBanner();
         initTypeface();
     }
@@ -280,7 +280,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
      * Sets visibility only and returns nothing. Agency accounts never see the task center or its
      * divider line.
      */
-    private void isLogin() {
+    private void initLoginState() {
         if (LoginUtils.isLogin()) {
             mClSignedInfo.setVisibility(View.VISIBLE);
             mTvToLogin.setVisibility(View.GONE);
