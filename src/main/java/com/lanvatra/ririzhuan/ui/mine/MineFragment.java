@@ -146,8 +146,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     private InviteBean mInviteBean;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
@@ -893,8 +892,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
      * bean is missing.
      */
     private void shareWebpageToWx(WXAppIdBean bean) {
-        boolean b = isShowThirdAppDialog(bean);
-        if (b) {
+        if (isShowThirdAppDialog(bean)) {
             ThirdAppDialogFragment df = new ThirdAppDialogFragment();
             final FragmentManager fm = getChildFragmentManager();
             Bundle bundle = new Bundle();
