@@ -896,9 +896,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
             ThirdAppDialogFragment df = new ThirdAppDialogFragment();
             final FragmentManager fm = getChildFragmentManager();
             Bundle bundle = new Bundle();
-            // The raw cast assumes getCircle returns an ArrayList of Parcelable items; any other
-            // List type throws ClassCastException here.
-            bundle.putParcelableArrayList("third_app", (ArrayList) bean.getCircle());
+            bundle.putParcelableArrayList("third_app", bean.getCircle());
             df.setArguments(bundle);
             df.show(fm, null);
         } else {

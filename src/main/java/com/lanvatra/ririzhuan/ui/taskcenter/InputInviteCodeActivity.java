@@ -2,7 +2,6 @@ package com.lanvatra.ririzhuan.ui.taskcenter;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +29,6 @@ import com.lanvatra.ririzhuan.util.LoginUtils;
 import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -328,9 +326,7 @@ public class InputInviteCodeActivity extends BaseMvpActivity<InputInviteCodePres
             // 弹出第三方 APP 弹窗。
             ThirdAppDialogFragment thirdAppDialogFragment = new ThirdAppDialogFragment();
             Bundle args = new Bundle();
-            // The cast requires getCircle to return an ArrayList. Any other List type throws
-            // ClassCastException.
-            args.putParcelableArrayList("third_app", (ArrayList<? extends Parcelable>) data.getCircle());
+            args.putParcelableArrayList("third_app", data.getCircle());
             thirdAppDialogFragment.setArguments(args);
             thirdAppDialogFragment.show(getSupportFragmentManager(), null);
 

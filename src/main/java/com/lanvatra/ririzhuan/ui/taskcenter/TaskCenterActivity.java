@@ -573,9 +573,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
         if (isShowThirdAppDialog(wxAppIdBean)) {
             ThirdAppDialogFragment thirdAppDialogFragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            // The cast requires getCircle to return an ArrayList, and its elements must be
-            // Parcelable for the bundle.
-            bundle.putParcelableArrayList("third_app", (ArrayList) wxAppIdBean.getCircle());
+            bundle.putParcelableArrayList("third_app", wxAppIdBean.getCircle());
             thirdAppDialogFragment.setArguments(bundle);
             thirdAppDialogFragment.show(getSupportFragmentManager(), null);
         } else {
