@@ -107,7 +107,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
     private int mInviteType;
     private InviteBean mInviteBean;
 
-    private boolean isGetFistFriendReward = false;
+    private boolean isGetFirstFriendReward = false;
 
     @Override
     public boolean isTranslucentStatusBar() {
@@ -257,7 +257,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
                             if (mPresenter == null) return;
                             // Set before the request so getJackerooReward knows this claim was the
                             // first-invite task and posts GetFirstInviteRewardEvent.
-                            isGetFistFriendReward = true;
+                            isGetFirstFriendReward = true;
                             mPresenter.requestJackerooReward(taskBean.getId() + "");
                         }
                         break;
@@ -426,15 +426,15 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
             // 更新个人中心余额收益数据
             EventBus.getDefault().post(new UpdateIncomeInfoEvent());
 
-            if (isGetFistFriendReward) {
-                isGetFistFriendReward = false;
+            if (isGetFirstFriendReward) {
+                isGetFirstFriendReward = false;
                 // 领取第一次好友的奖励，更新首页赚钱页面数据
                 EventBus.getDefault().post(new GetFirstInviteRewardEvent());
             }
         } else {
             // Cleared on failure so a later successful claim of a different task does not post the
             // first-invite event.
-            isGetFistFriendReward = false;
+            isGetFirstFriendReward = false;
             if (StringUtils.notEmpty(msg)) {
                 showToast(msg);
             }
