@@ -115,7 +115,7 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter, MyInfoModel
         ImageLoader.loadHeadPortrait(this, myInfo.getHeadImgUrl(), ivPortrait);
         String nickname = myInfo.getNickname();
         // The invite row shows the parent name, not a code.
-        String inviteCode = myInfo.getParentName();
+        String parentName = myInfo.getParentName();
         String id = myInfo.getMemberId();
         if (!TextUtils.isEmpty(nickname)) {
             tvNickname.setText(nickname);
@@ -123,8 +123,8 @@ public class MyInfoActivity extends BaseMvpActivity<MyInfoPresenter, MyInfoModel
         if (!TextUtils.isEmpty(id)) {
             tvId.setText(id);
         }
-        if (!TextUtils.isEmpty(inviteCode)) {
-            tvInvitedPerson.setText(inviteCode);
+        if (!TextUtils.isEmpty(parentName)) {
+            tvInvitedPerson.setText(parentName);
             // Each arrow is hidden once its value is present, and nothing here shows it again.
             ivBindInviteCode.setVisibility(View.GONE);
         }
