@@ -146,8 +146,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
     private InviteBean mInviteBean;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
@@ -259,7 +258,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
             }
         });
 
-        isLogin(); // 判断是否登录
+        initLoginState(); // 判断是否登录
         initBanner();
         initTypeface();
     }
@@ -280,7 +279,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
      * Sets visibility only and returns nothing. Agency accounts never see the task center or its
      * divider line.
      */
-    private void isLogin() {
+    private void initLoginState() {
         if (LoginUtils.isLogin()) {
             mClSignedInfo.setVisibility(View.VISIBLE);
             mTvToLogin.setVisibility(View.GONE);
@@ -893,14 +892,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
      * bean is missing.
      */
     private void shareWebpageToWx(WXAppIdBean bean) {
-        boolean b = isShowThirdAppDialog(bean);
-        if (b) {
+        if (isShowThirdAppDialog(bean)) {
             ThirdAppDialogFragment df = new ThirdAppDialogFragment();
             final FragmentManager fm = getChildFragmentManager();
             Bundle bundle = new Bundle();
-            // The raw cast assumes getCircle returns an ArrayList of Parcelable items; any other
-            // List type throws ClassCastException here.
-            bundle.putParcelableArrayList("third_app", (ArrayList) bean.getCircle());
+            bundle.putParcelableArrayList("third_app", bean.getCircle());
             df.setArguments(bundle);
             df.show(fm, null);
         } else {
