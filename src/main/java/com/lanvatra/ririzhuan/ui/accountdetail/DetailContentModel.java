@@ -8,12 +8,12 @@ import com.lanvatra.ririzhuan.net.api.ApiService;
 import io.reactivex.Observable;
 
 /**
- * Builds the service on each call and passes type and the time range through unchanged.
+ * Builds the service on each call and passes type, page and perPage through unchanged.
  */
 public class DetailContentModel implements DetailContentContract.IModel {
   @Override
-  public Observable<BaseResponse<AccountDetailsBean>> requestAccountDetails(String type,String startTime,String endTime) {
+  public Observable<BaseResponse<AccountDetailsBean>> requestAccountDetails(String type,String page,String perPage) {
     return RetrofitManager.getInstance().createService(ApiService.class)
-        .accountDetails(type,startTime,endTime);
+        .accountDetails(type,page,perPage);
   }
 }

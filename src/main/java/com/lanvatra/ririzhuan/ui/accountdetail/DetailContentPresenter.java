@@ -8,10 +8,10 @@ import com.lanvatra.ririzhuan.net.observer.BaseObserver;
 
 public class DetailContentPresenter  extends DetailContentContract.AbstractPresenter {
   @Override
-  public void requestAccountDetails(String type, String startTime, String endTime) {
+  public void requestAccountDetails(String type, String page, String perPage) {
     // Without an attached model and view, no request is made and the view never gets a callback.
     if(null != mModel && null != mView){
-      mRxManager.add(RetrofitManager.getInstance().request(mModel.requestAccountDetails(type,startTime,endTime),
+      mRxManager.add(RetrofitManager.getInstance().request(mModel.requestAccountDetails(type,page,perPage),
           new BaseObserver<BaseResponse<AccountDetailsBean>>() {
             @Override
             public void onSuccess(BaseResponse<AccountDetailsBean> response) {
