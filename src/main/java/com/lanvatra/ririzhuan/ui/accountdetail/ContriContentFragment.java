@@ -157,8 +157,8 @@ public class ContriContentFragment extends BaseMutilStatusMvpFragment<DetailCont
     }
 
     @Override
-    public void getAccountDetails(boolean isRefresh, List<AccountDetailsBean.ListBean> list) {
-        if (isRefresh) {
+    public void getAccountDetails(boolean isSuccess, List<AccountDetailsBean.ListBean> list) {
+        if (isSuccess) {
             if (mIsLoadMore) {
                 //如果是加载更多
                 if (ListUtils.notEmpty(list)) {

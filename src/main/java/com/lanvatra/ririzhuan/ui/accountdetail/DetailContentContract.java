@@ -17,9 +17,9 @@ public interface DetailContentContract {
 
     interface IView extends IBaseView {
         /**
-         * isRefresh true means the request succeeded; the list may still be empty.
+         * isSuccess true means the request succeeded; the list may still be empty.
          */
-        void getAccountDetails(boolean isRefresh, List<AccountDetailsBean.ListBean> mDatas);
+        void getAccountDetails(boolean isSuccess, List<AccountDetailsBean.ListBean> list);
     }
 
     interface IModel extends IBaseModel {
