@@ -15,9 +15,9 @@ public interface BoundZfbContract {
 
     interface IModel extends IBaseModel {
         /**
-         * The title parameter receives the name entered in etZfbName.
+         * The name parameter receives the name entered in etZfbName.
          */
-        Observable<BaseResponse> requestBindAlipay(String title, String account);
+        Observable<BaseResponse> requestBindAlipay(String name, String account);
         Observable<BaseResponse<BindZfbNoticeBean>> requestBindZfbNotice();
     }
 
@@ -30,7 +30,7 @@ public interface BoundZfbContract {
     }
 
     abstract class AbstractPresenter extends BasePresenter<IModel, IView>{
-        public abstract void requestBindAlipay(String title, String account);
+        public abstract void requestBindAlipay(String name, String account);
         public abstract void requestBindZfbNotice();
     }
 

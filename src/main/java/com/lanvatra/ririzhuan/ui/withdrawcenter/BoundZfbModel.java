@@ -13,9 +13,9 @@ import io.reactivex.Observable;
 
 public class BoundZfbModel implements BoundZfbContract.IModel{
     @Override
-    public Observable<BaseResponse> requestBindAlipay(String title, String account) {
-        // title and account are passed to bindAlipay in that order, unchanged.
-        return RetrofitManager.getInstance().createService(ApiService.class).bindAlipay(title, account);
+    public Observable<BaseResponse> requestBindAlipay(String name, String account) {
+        // name and account are passed to bindAlipay in that order, unchanged.
+        return RetrofitManager.getInstance().createService(ApiService.class).bindAlipay(name, account);
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.lanvatra.ririzhuan.net.observer.BaseObserver;
 
 public class BoundZfbPresenter extends BoundZfbContract.AbstractPresenter {
     @Override
-    public void requestBindAlipay(String title, String account) {
+    public void requestBindAlipay(String name, String account) {
         // If the model or view is missing, the method returns quietly and the view gets no
         // callback.
         if(mModel==null||mView==null){
             return;
         }
-        mRxManager.add(RetrofitManager.getInstance().request(mModel.requestBindAlipay(title,account), new BaseObserver<BaseResponse>() {
+        mRxManager.add(RetrofitManager.getInstance().request(mModel.requestBindAlipay(name,account), new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // The server message is passed on, though BoundZfbActivity shows its own text on
