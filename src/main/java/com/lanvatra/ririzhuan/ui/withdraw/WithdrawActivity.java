@@ -261,12 +261,12 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter, Withdra
         if (mInfoBean == null)
             return;
         // An empty or null balance is shown as "0".
-        String unbindHint = mContext.getString(R.string.withdraw_placeholder_amount, StringUtils.notEmpty(mInfoBean.getBalance()) ? mInfoBean.getBalance() : String.valueOf(0));
-        SpannableString spannableString = new SpannableString(unbindHint);
+        String amountText = mContext.getString(R.string.withdraw_placeholder_amount, StringUtils.notEmpty(mInfoBean.getBalance()) ? mInfoBean.getBalance() : String.valueOf(0));
+        SpannableString spannableString = new SpannableString(amountText);
         // The last character is drawn at 17sp and the rest at 20sp. For example, a formatted text
         // of length 6 gets 20sp on indices 0 to 5 and 17sp on index 5 to 6.
-        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(20)), 0, unbindHint.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(17)), unbindHint.length() - 1, unbindHint.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(20)), 0, amountText.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(17)), amountText.length() - 1, amountText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         mTvBalance.setText(spannableString);
     }
 

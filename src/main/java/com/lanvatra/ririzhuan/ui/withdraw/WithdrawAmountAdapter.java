@@ -37,10 +37,10 @@ public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawInfoBean.Lis
         tvItem.setTextColor(ContextCompat.getColor(mContext, item.isSelected() ? R.color.white : R.color.color_ff483c));
         // An empty price is shown as "0". The last character is drawn at 15sp and the rest at
         // 20sp.
-        String unbindHint = mContext.getString(R.string.withdraw_placeholder_amount, StringUtils.notEmpty(item.getPrice()) ? item.getPrice() : String.valueOf(0));
-        SpannableString spannableString = new SpannableString(unbindHint);
-        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(20)), 0, unbindHint.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), unbindHint.length() - 1, unbindHint.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        String amountText = mContext.getString(R.string.withdraw_placeholder_amount, StringUtils.notEmpty(item.getPrice()) ? item.getPrice() : String.valueOf(0));
+        SpannableString spannableString = new SpannableString(amountText);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(20)), 0, amountText.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), amountText.length() - 1, amountText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvItem.setText(spannableString);
     }
 }
