@@ -325,9 +325,9 @@ public class WithdrawCenterActivity extends
                 mDimension.getPrice();
                 // The result screen shows the selected option's price, not an amount returned by
                 // the server.
-                String balance = mDimension.getPrice();
+                String price = mDimension.getPrice();
                 EventBus.getDefault().post(new WithdrawalSuccessEvent());
-                ActivityManagers.startWithdrawResult(this, balance);
+                ActivityManagers.startWithdrawResult(this, price);
                 // Reloads balance and options after the withdrawal.
                 srl.autoRefresh();
             }
