@@ -158,7 +158,7 @@ public class WithdrawCenterActivity extends
                 return;
             }
             try {
-                mDimension = mDimensions.get((Integer) index);
+                mDimension = mDimensions.get(index);
             } catch (Exception e) {
                 mDimension = null;
                 e.printStackTrace();
