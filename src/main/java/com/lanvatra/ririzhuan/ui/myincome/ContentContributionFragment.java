@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -74,7 +75,7 @@ public class ContentContributionFragment extends BaseMutilStatusMvpFragment<Deta
 
     private void initRecyclerView() {
         rvContentMessage.setLayoutManager(mLinearLayoutManager);
-        MyItemDecoration itemDecoration = new MyItemDecoration(mActivity, 1);
+        MyItemDecoration itemDecoration = new MyItemDecoration(mActivity, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(mActivity, R.drawable.divider));
         rvContentMessage.addItemDecoration(itemDecoration);
         mAdapter = new ContriContentAdapter(mDatas);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -113,7 +114,7 @@ public class ShareRecordActivity
     private void initRecyclerView() {
         WrapLinearLayoutManager wrapLinearLayoutManager = new WrapLinearLayoutManager(mContext);
         mRv.setLayoutManager(wrapLinearLayoutManager);
-        MyItemDecoration itemDecoration = new MyItemDecoration(this, 1);
+        MyItemDecoration itemDecoration = new MyItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         mRv.addItemDecoration(itemDecoration);
 
