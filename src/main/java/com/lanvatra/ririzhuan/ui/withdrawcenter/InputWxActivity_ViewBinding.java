@@ -17,9 +17,9 @@ import com.lanvatra.ririzhuan.R;
 public class InputWxActivity_ViewBinding implements Unbinder {
   private InputWxActivity target;
 
-  private View view2131296508;
+  private View clearView;
 
-  private View view2131296926;
+  private View confirmView;
 
   public InputWxActivity_ViewBinding(InputWxActivity target) {
     // Looks views up in the window's decor view, so the content view must already be set.
@@ -36,7 +36,7 @@ public class InputWxActivity_ViewBinding implements Unbinder {
     // error message.
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onClear'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view2131296508 = view;
+    clearView = view;
     // The debouncing listener drops repeated clicks in quick succession, so one double tap does
     // not clear or submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class InputWxActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view2131296926 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,9 +69,9 @@ public class InputWxActivity_ViewBinding implements Unbinder {
     target.tvConfirm = null;
 
     // Listeners are removed so the views stop referring to the activity.
-    view2131296508.setOnClickListener(null);
-    view2131296508 = null;
-    view2131296926.setOnClickListener(null);
-    view2131296926 = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

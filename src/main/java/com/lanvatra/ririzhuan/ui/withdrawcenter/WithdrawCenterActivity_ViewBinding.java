@@ -24,10 +24,10 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
     /**
      * One field per view that gets a click listener, kept so unbind can detach each one.
      */
-    private View view2131296749;
-    private View view2131296750;
-    private View view2131297176;
-    private View view2131297181;
+    private View wxTypeView;
+    private View zfbTypeView;
+    private View withdrawView;
+    private View changeWxBindView;
 
     public WithdrawCenterActivity_ViewBinding(WithdrawCenterActivity target) {
         // Binding against the decor view makes every id in the window reachable.
@@ -54,7 +54,7 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'onViewClicked'");
         target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
-        view2131297176 = view;
+        withdrawView = view;
         // The debouncing listener collapses rapid repeat taps, so one tap on withdraw cannot call
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_withdraw_change_wx_bind, "field 'mTvChangeWxBind' and method 'onViewClicked'");
         target.mTvChangeWxBind = Utils.castView(view, R.id.tv_withdraw_change_wx_bind, "field 'mTvChangeWxBind'", TextView.class);
-        view2131297181 = view;
+        changeWxBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         });
         // The row views get only a click handler, with no field on the activity.
         view = Utils.findRequiredView(source, R.id.rl_zfb_type, "method 'onViewClicked'");
-        view2131296750 = view;
+        zfbTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_wx_type, "method 'onViewClicked'");
-        view2131296749 = view;
+        wxTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,13 +122,13 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         target.mTvChangeWxBind = null;
 
         // The listeners capture target, so detaching them releases the activity from the views.
-        view2131297176.setOnClickListener(null);
-        view2131297176 = null;
-        view2131297181.setOnClickListener(null);
-        view2131297181 = null;
-        view2131296750.setOnClickListener(null);
-        view2131296750 = null;
-        view2131296749.setOnClickListener(null);
-        view2131296749 = null;
+        withdrawView.setOnClickListener(null);
+        withdrawView = null;
+        changeWxBindView.setOnClickListener(null);
+        changeWxBindView = null;
+        zfbTypeView.setOnClickListener(null);
+        zfbTypeView = null;
+        wxTypeView.setOnClickListener(null);
+        wxTypeView = null;
     }
 }
