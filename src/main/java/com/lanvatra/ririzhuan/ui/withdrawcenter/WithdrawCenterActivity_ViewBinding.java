@@ -59,8 +59,8 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.crgDimension = Utils.findRequiredViewAsType(source, R.id.crg_dimension, "field 'crgDimension'", CustomRadioGroup.class);
@@ -70,8 +70,8 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         changeWxBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // The row views get only a click handler, with no field on the activity.
@@ -79,16 +79,16 @@ public class WithdrawCenterActivity_ViewBinding implements Unbinder {
         zfbTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_wx_type, "method 'onViewClicked'");
         wxTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
