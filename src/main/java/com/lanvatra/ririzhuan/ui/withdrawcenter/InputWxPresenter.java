@@ -5,17 +5,14 @@ import com.lanvatra.ririzhuan.net.BaseResponse;
 import com.lanvatra.ririzhuan.net.RetrofitManager;
 import com.lanvatra.ririzhuan.net.observer.BaseObserver;
 
-import io.reactivex.Observable;
-
 public class InputWxPresenter extends InputWxContract.AbstractPresenter{
 
     @Override
     public void requestInputWxNum(String wxNum) {
         // If the model or view is not set, the request is dropped and the view gets no callback.
         if (mModel != null && mView != null) {
-            Observable<BaseResponse> observable = mModel.requestInputWxNum(wxNum);
             // The subscription is kept in mRxManager, the presenter's holder for its requests.
-            mRxManager.add(RetrofitManager.getInstance().request(observable, new BaseObserver<BaseResponse>() {
+            mRxManager.add(RetrofitManager.getInstance().request(mModel.requestInputWxNum(wxNum), new BaseObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     // The server message is passed on, but the activity shows its own success text
