@@ -690,7 +690,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
 
             String title = inviteBean.getTitle();
             String description = inviteBean.getDescribe();
-            String url = inviteBean.getShare_img();
+            String imageUrl = inviteBean.getShare_img();
             String webpageUrl = inviteBean.getUrl();
             String inviteContentLink = inviteBean.getInviteContentLink();
 
@@ -702,7 +702,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                     break;
                 case 2:
                     hideLoadingDialog();
-                    QQUtils.getInstance().shareWebpageToQQ(mActivity, webpageUrl, title, description, url, getString(R.string.app_name));
+                    QQUtils.getInstance().shareWebpageToQQ(mActivity, webpageUrl, title, description, imageUrl, getString(R.string.app_name));
                     break;
                 case 3:
                     hideLoadingDialog();
