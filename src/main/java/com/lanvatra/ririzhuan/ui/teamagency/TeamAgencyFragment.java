@@ -3,7 +3,6 @@ package com.lanvatra.ririzhuan.ui.teamagency;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -728,7 +727,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
             ThirdAppDialogFragment fragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
             // The dialog reads the server's app list under the key "third_app".
-            bundle.putParcelableArrayList("third_app", (ArrayList<? extends Parcelable>) wxAppIdBean.getCircle());
+            bundle.putParcelableArrayList("third_app", wxAppIdBean.getCircle());
             fragment.setArguments(bundle);
             fragment.show(getChildFragmentManager(), null);
         } else {

@@ -3,7 +3,6 @@ package com.lanvatra.ririzhuan.ui.teammember;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -741,7 +740,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         if (isShowThirdAppDialog(wxAppIdBean)) {
             ThirdAppDialogFragment thirdAppDialogFragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("third_app", (ArrayList<? extends Parcelable>) wxAppIdBean.getCircle());
+            bundle.putParcelableArrayList("third_app", wxAppIdBean.getCircle());
             thirdAppDialogFragment.setArguments(bundle);
             thirdAppDialogFragment.show(getChildFragmentManager(), null);
         } else {
