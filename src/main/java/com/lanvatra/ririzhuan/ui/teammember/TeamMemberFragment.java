@@ -3,7 +3,6 @@ package com.lanvatra.ririzhuan.ui.teammember;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -690,7 +689,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
 
             String title = inviteBean.getTitle();
             String description = inviteBean.getDescribe();
-            String url = inviteBean.getShare_img();
+            String imageUrl = inviteBean.getShare_img();
             String webpageUrl = inviteBean.getUrl();
             String inviteContentLink = inviteBean.getInviteContentLink();
 
@@ -702,7 +701,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
                     break;
                 case 2:
                     hideLoadingDialog();
-                    QQUtils.getInstance().shareWebpageToQQ(mActivity, webpageUrl, title, description, url, getString(R.string.app_name));
+                    QQUtils.getInstance().shareWebpageToQQ(mActivity, webpageUrl, title, description, imageUrl, getString(R.string.app_name));
                     break;
                 case 3:
                     hideLoadingDialog();
@@ -741,7 +740,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
         if (isShowThirdAppDialog(wxAppIdBean)) {
             ThirdAppDialogFragment thirdAppDialogFragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("third_app", (ArrayList<? extends Parcelable>) wxAppIdBean.getCircle());
+            bundle.putParcelableArrayList("third_app", wxAppIdBean.getCircle());
             thirdAppDialogFragment.setArguments(bundle);
             thirdAppDialogFragment.show(getChildFragmentManager(), null);
         } else {
