@@ -2,7 +2,6 @@ package com.lanvatra.ririzhuan.ui.home;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -557,9 +556,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
         if (isShowThirdAppDialog(wxAppIdBean)) {
             ThirdAppDialogFragment dialog = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            // The cast needs getCircle() to return an ArrayList; any other List type throws
-            // ClassCastException here.
-            bundle.putParcelableArrayList("third_app", (ArrayList<? extends Parcelable>) wxAppIdBean.getCircle());
+            bundle.putParcelableArrayList("third_app", wxAppIdBean.getCircle());
             dialog.setArguments(bundle);
             dialog.show(getChildFragmentManager(), null);
             return;

@@ -33,7 +33,6 @@ import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.util.StringUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class InterJsWebActivity extends BaseWebViewActivity<InterJsWebPresenter, InterJsWebModel> implements InterJsWebContract.IView, View.OnClickListener {
@@ -258,8 +257,7 @@ public class InterJsWebActivity extends BaseWebViewActivity<InterJsWebPresenter,
             //没有安装任何第三方应用，弹窗引导用户
             ThirdAppDialogFragment dialogFragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            List<WXAppIdBean.CircleBean> circle = bean.getCircle();
-            bundle.putParcelableArrayList("third_app", (ArrayList) circle);
+            bundle.putParcelableArrayList("third_app", bean.getCircle());
             dialogFragment.setArguments(bundle);
             dialogFragment.show(getSupportFragmentManager(), null);
         } else {

@@ -24,7 +24,6 @@ import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.util.StringUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -234,8 +233,7 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
         if (isShowThirdAppDialog(bean)) {
             ThirdAppDialogFragment thirdAppDialogFragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            // The cast only works if getCircle() returns an ArrayList.
-            bundle.putParcelableArrayList("third_app", (ArrayList) bean.getCircle());
+            bundle.putParcelableArrayList("third_app", bean.getCircle());
             thirdAppDialogFragment.setArguments(bundle);
             thirdAppDialogFragment.show(getSupportFragmentManager(), null);
             return;

@@ -1,7 +1,6 @@
 package com.lanvatra.ririzhuan.ui.shareincomerecord;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -366,7 +365,7 @@ public class ShareIncomeRecordActivity extends BaseMutilStatusMvpActivity<ShareI
         if(isShowThirdAppDialog(bean)) {
             ThirdAppDialogFragment fragment = new ThirdAppDialogFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("third_app", (ArrayList<? extends Parcelable>) bean.getCircle());
+            bundle.putParcelableArrayList("third_app", bean.getCircle());
             fragment.setArguments(bundle);
             fragment.show(getSupportFragmentManager(), null);
             return;
