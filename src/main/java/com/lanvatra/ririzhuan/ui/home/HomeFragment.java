@@ -47,6 +47,7 @@ import com.lanvatra.ririzhuan.util.ViewUtils;
 import com.lanvatra.ririzhuan.widget.tablayout.OnTabSelectedListenerWrap;
 import com.lanvatra.ririzhuan.widget.viewpager.CommonFragmentPagerAdapter;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
@@ -568,7 +569,7 @@ public class HomeFragment extends BaseMutilStatusMvpFragment<HomePresenter, Home
             String title = mInviteBean.getTitle();
             String content = mInviteBean.getDescribe();
             String imageUrl = mInviteBean.getShare_img();
-            WxUtils.getInstance(wxAppIdBean, 1).shareWebpageToWx(webUrl, title, content, imageUrl, 1);
+            WxUtils.getInstance(wxAppIdBean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(webUrl, title, content, imageUrl, SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 

@@ -32,6 +32,7 @@ import com.lanvatra.ririzhuan.util.LoginUtils;
 import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.util.StringUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -266,7 +267,7 @@ public class InterJsWebActivity extends BaseWebViewActivity<InterJsWebPresenter,
                 String title = mInviteBean.getTitle();
                 String describe = mInviteBean.getDescribe();
                 String shareImg = mInviteBean.getShare_img();
-                WxUtils.getInstance(bean, 1).shareWebpageToWx(url, title, describe, shareImg, 1);
+                WxUtils.getInstance(bean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(url, title, describe, shareImg, SendMessageToWX.Req.WXSceneTimeline);
             }
         }
     }

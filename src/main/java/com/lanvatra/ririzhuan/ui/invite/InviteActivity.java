@@ -18,6 +18,7 @@ import com.lanvatra.ririzhuan.util.DeviceUtils;
 import com.lanvatra.ririzhuan.util.ListUtils;
 import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,8 +154,8 @@ public class InviteActivity extends BaseMvpActivity<InvitePresenter, InviteModel
             df.setArguments(bundle);
             df.show(getSupportFragmentManager(), null);
         } else {
-            WxUtils.getInstance(bean, 1).shareWebpageToWx(mInviteBean.getUrl(), mInviteBean.getTitle(),
-                    mInviteBean.getDescribe(), getShareImage(mInviteBean), 1);
+            WxUtils.getInstance(bean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(mInviteBean.getUrl(), mInviteBean.getTitle(),
+                    mInviteBean.getDescribe(), getShareImage(mInviteBean), SendMessageToWX.Req.WXSceneTimeline);
         }
     }
 

@@ -63,6 +63,7 @@ import com.lanvatra.ririzhuan.util.ViewUtils;
 import com.lanvatra.ririzhuan.widget.banner.BannerImageLoader;
 import com.lanvatra.ririzhuan.widget.image.ImageLoader;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -905,7 +906,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter, MineModel> impl
                 String title = mInviteBean.getTitle();
                 String describe = mInviteBean.getDescribe();
                 String shareImg = mInviteBean.getShare_img();
-                WxUtils.getInstance(bean, 1).shareWebpageToWx(url, title, describe, shareImg, 1);
+                WxUtils.getInstance(bean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(url, title, describe, shareImg, SendMessageToWX.Req.WXSceneTimeline);
             }
         }
     }

@@ -23,6 +23,7 @@ import com.lanvatra.ririzhuan.util.LoginUtils;
 import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.util.StringUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -161,7 +162,7 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
     private void wxFriendsShare() {
         // Set before the request because shareWebpageToWx and isShowThirdAppDialog read it later,
         // in the async callback.
-        mWXScene = 0;
+        mWXScene = SendMessageToWX.Req.WXSceneSession;
         getShareData(1);//分享到微信好友时type是1
     }
 
@@ -169,7 +170,7 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
      * 分享文章到朋友圈
      */
     private void wxMomentsShare() {
-        mWXScene = 1;
+        mWXScene = SendMessageToWX.Req.WXSceneTimeline;
         getShareData(2);//分享到朋友圈时type是2
     }
 
@@ -252,7 +253,7 @@ public class NewsDetailActivity extends BaseWebViewActivity<NewsDetailPresenter,
     private boolean isShowThirdAppDialog(WXAppIdBean bean) {
         // Returns true only for the moments scene with a non-empty list where none of the packages
         // is installed. A null or empty list, or the friends scene, gives false.
-        if (mWXScene == 1) {
+        if (mWXScene == SendMessageToWX.Req.WXSceneTimeline) {
             List<WXAppIdBean.CircleBean> circleBeans = bean.getCircle();
             if (ListUtils.notEmpty(circleBeans)) {
                 for (WXAppIdBean.CircleBean circleBean : circleBeans) {

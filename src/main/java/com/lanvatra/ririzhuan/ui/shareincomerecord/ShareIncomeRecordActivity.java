@@ -27,6 +27,7 @@ import com.lanvatra.ririzhuan.util.LoginUtils;
 import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.widget.image.ImageLoader;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -305,12 +306,12 @@ public class ShareIncomeRecordActivity extends BaseMutilStatusMvpActivity<ShareI
      * Friends share uses scene 0 and share type 1. Moments share uses scene 1 and share type 2.
      */
     private void wxFriendsShare() {
-        mWXScene = 0;
+        mWXScene = SendMessageToWX.Req.WXSceneSession;
         getShareUrl(1);
     }
 
     private void wxMomentsShare() {
-        mWXScene = 1;
+        mWXScene = SendMessageToWX.Req.WXSceneTimeline;
         getShareUrl(2);
     }
 
@@ -387,7 +388,7 @@ public class ShareIncomeRecordActivity extends BaseMutilStatusMvpActivity<ShareI
         // Returns true only for moments with a non-empty list in which no package is installed.
         // The first installed package ends the scan with false. A null or empty list gives false.
         boolean isShowThirdAppDialog = false;
-        if(mWXScene == 1) {//微信分享到朋友圈
+        if(mWXScene == SendMessageToWX.Req.WXSceneTimeline) {//微信分享到朋友圈
             List<WXAppIdBean.CircleBean> circle = bean.getCircle();
             if(ListUtils.notEmpty(circle)) {
                 for(WXAppIdBean.CircleBean b : circle) {

@@ -28,6 +28,7 @@ import com.lanvatra.ririzhuan.util.ListUtils;
 import com.lanvatra.ririzhuan.util.LoginUtils;
 import com.lanvatra.ririzhuan.util.PackageUtils;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -337,7 +338,7 @@ public class InputInviteCodeActivity extends BaseMvpActivity<InputInviteCodePres
                 String describe = mInviteBean.getDescribe();
                 String imageUrl = mInviteBean.getShare_img();
                 // Skipped when mInviteBean is null.
-                WxUtils.getInstance(data, 1).shareWebpageToWx(url, title, describe, imageUrl, 1);
+                WxUtils.getInstance(data, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(url, title, describe, imageUrl, SendMessageToWX.Req.WXSceneTimeline);
 
             }
         }

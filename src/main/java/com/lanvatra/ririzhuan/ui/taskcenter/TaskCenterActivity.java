@@ -42,6 +42,7 @@ import com.lanvatra.ririzhuan.util.ScreenUtils;
 import com.lanvatra.ririzhuan.util.StringUtils;
 import com.lanvatra.ririzhuan.widget.recyclerview.MyItemDecoration;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -584,7 +585,7 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterPresenter, Tas
                 String title = mInviteBean.getTitle();
                 String content = mInviteBean.getDescribe();
                 String cover = mInviteBean.getShare_img();
-                WxUtils.getInstance(wxAppIdBean, 1).shareWebpageToWx(url, title, content, cover, 1);
+                WxUtils.getInstance(wxAppIdBean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(url, title, content, cover, SendMessageToWX.Req.WXSceneTimeline);
             }
         }
     }

@@ -45,6 +45,7 @@ import com.lanvatra.ririzhuan.widget.image.ImageLoader;
 import com.lanvatra.ririzhuan.widget.recyclerview.brvah.BrvahLoadMoreView;
 import com.lanvatra.ririzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -738,7 +739,7 @@ public class TeamAgencyFragment extends BaseMvpFragment<TeamAgencyPresenter, Tea
                 String description = mInviteBean.getDescribe();
                 String imageUrl = mInviteBean.getShare_img();
 
-                WxUtils.getInstance(wxAppIdBean, 1).shareWebpageToWx(url, title, description, imageUrl, 1);
+                WxUtils.getInstance(wxAppIdBean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(url, title, description, imageUrl, SendMessageToWX.Req.WXSceneTimeline);
             }
         }
     }

@@ -45,6 +45,7 @@ import com.lanvatra.ririzhuan.widget.image.ImageLoader;
 import com.lanvatra.ririzhuan.widget.recyclerview.brvah.TeamMemberLoadMoreView;
 import com.lanvatra.ririzhuan.widget.recyclerview.layoutmanager.WrapLinearLayoutManager;
 import com.lanvatra.ririzhuan.wx.WxUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -745,7 +746,7 @@ public class TeamMemberFragment extends BaseMvpFragment<TeamMemberPresenter, Tea
             thirdAppDialogFragment.show(getChildFragmentManager(), null);
         } else {
             if (mInviteBean != null) {
-                WxUtils.getInstance(wxAppIdBean, 1).shareWebpageToWx(mInviteBean.getUrl(), mInviteBean.getTitle(), mInviteBean.getDescribe(), mInviteBean.getShare_img(), 1);
+                WxUtils.getInstance(wxAppIdBean, SendMessageToWX.Req.WXSceneTimeline).shareWebpageToWx(mInviteBean.getUrl(), mInviteBean.getTitle(), mInviteBean.getDescribe(), mInviteBean.getShare_img(), SendMessageToWX.Req.WXSceneTimeline);
             }
         }
     }
